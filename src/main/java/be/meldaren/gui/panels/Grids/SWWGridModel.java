@@ -1,0 +1,240 @@
+package be.meldaren.gui.panels.Grids;
+
+import be.meldaren.Constants;
+import be.meldaren.data.dossier.SWWRatio;
+import be.meldaren.gui.table.JEditTable;
+import be.meldaren.resources.LocaleStrings;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.util.ArrayList;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Base table model for SWWRatio rows with nine fixed columns. Subclasses choose which ratios to
+ * show and set the column name suffix used for header lookups.
+ */
+public abstract class SWWGridModel
+extends DefaultTableModel {
+    private JEditTable _theTable;
+    protected ArrayList _ratios = new ArrayList();
+    public static final int COL_DOMEIN = 0;
+    public static final int COL_DETAIL = 1;
+    public static final int COL_BEHOEFTE1 = 2;
+    public static final int COL_BEHOEFTE2 = 3;
+    public static final int COL_WAARDE = 4;
+    public static final int COL_EENHEDEN = 5;
+    public static final int COL_AANTAL = 6;
+    public static final int COL_TOTAAL = 7;
+    public static final int COL_EENHEID = 8;
+    public static final int NR_OF_COLS = 9;
+    private String columnname;
+    /**
+     * Domain of the row rendered just before, used to blank repeated domain cells.
+     */
+    private String _VorigDomein = "";
+
+    public String getColumnname() {
+        return this.columnname;
+    }
+
+    public void setColumnname(String string) {
+        this.columnname = string;
+    }
+
+    /**
+     * Only clears the rows; subclasses refill _ratios and fire the insert themselves. The argument
+     * is not read here.
+     */
+    protected void SetRatios(ArrayList ratios) {
+        this.fireTableRowsDeleted(0, this.getRowCount());
+        this._ratios.clear();
+        // Resets the domain tracker so the first row after a reload shows its domain again.
+        this._VorigDomein = "";
+    }
+
+    /**
+     * Indexes 0–8 correspond to the COL_ constants. Columns 4–6 (waarde, eenheden, aantal) get
+     * editable text fields; all others are read-only labels. The table gets this model only after
+     * all editors are set.
+     */
+    public void addColumns(JEditTable jTable) {
+        try {
+            JTextField valueField;
+            this._theTable = jTable;
+            JLabel descrField = new JLabel();
+            descrField.setPreferredSize(new Dimension(80, 24));
+            descrField.setFocusable(false);
+            descrField.setBackground(Color.LIGHT_GRAY);
+            descrField.setFont(new Font("Verdana", 1, 9));
+            descrField.setHorizontalAlignment(2);
+            this._theTable.setColumnEditor(0, descrField);
+            descrField = new JLabel();
+            descrField.setPreferredSize(new Dimension(160, 24));
+            descrField.setFocusable(false);
+            descrField.setBackground(Color.LIGHT_GRAY);
+            descrField.setFont(new Font("Verdana", 0, 9));
+            descrField.setHorizontalAlignment(2);
+            this._theTable.setColumnEditor(1, descrField);
+            descrField = new JLabel();
+            descrField.setPreferredSize(new Dimension(140, 24));
+            descrField.setFocusable(false);
+            descrField.setBackground(Color.LIGHT_GRAY);
+            descrField.setFont(new Font("Verdana", 0, 9));
+            descrField.setHorizontalAlignment(2);
+            this._theTable.setColumnEditor(2, descrField);
+            descrField = new JLabel();
+            descrField.setPreferredSize(new Dimension(80, 24));
+            descrField.setFocusable(false);
+            descrField.setBackground(Color.LIGHT_GRAY);
+            descrField.setFont(new Font("Verdana", 0, 9));
+            descrField.setHorizontalAlignment(2);
+            this._theTable.setColumnEditor(3, descrField);
+            valueField = new JTextField();
+            valueField.setPreferredSize(new Dimension(40, 24));
+            valueField.setEditable(true);
+            valueField.setFont(new Font("Verdana", 0, 9));
+            valueField.setHorizontalAlignment(2);
+            valueField.setBackground(Constants.ColorRequired);
+            this._theTable.setColumnEditor(4, valueField);
+            valueField = new JTextField();
+            valueField.setPreferredSize(new Dimension(40, 24));
+            valueField.setEditable(true);
+            valueField.setFont(new Font("Verdana", 0, 9));
+            valueField.setHorizontalAlignment(2);
+            valueField.setBackground(Constants.ColorRequired);
+            this._theTable.setColumnEditor(5, valueField);
+            valueField = new JTextField();
+            valueField.setPreferredSize(new Dimension(40, 24));
+            valueField.setEditable(true);
+            valueField.setFont(new Font("Verdana", 0, 9));
+            valueField.setHorizontalAlignment(2);
+            valueField.setBackground(Constants.ColorRequired);
+            this._theTable.setColumnEditor(6, valueField);
+            descrField = new JLabel();
+            descrField.setPreferredSize(new Dimension(40, 24));
+            descrField.setFocusable(false);
+            descrField.setBackground(Color.LIGHT_GRAY);
+            descrField.setFont(new Font("Verdana", 0, 9));
+            descrField.setHorizontalAlignment(2);
+            this._theTable.setColumnEditor(7, descrField);
+            descrField = new JLabel();
+            descrField.setPreferredSize(new Dimension(30, 24));
+            descrField.setFocusable(false);
+            descrField.setBackground(Color.LIGHT_GRAY);
+            descrField.setFont(new Font("Verdana", 0, 9));
+            descrField.setHorizontalAlignment(2);
+            this._theTable.setColumnEditor(8, descrField);
+            this._theTable.setModel(this);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        String ID = "";
+        // The header key combines the column index and the subclass suffix. For example, column 0
+        // in the building model becomes SWW_RATIO_COLUM1_NAME_GEBOUW.
+        ID = "SWW_RATIO_COLUM" + Integer.toString(column + 1) + "_NAME_" + this.getColumnname();
+        return LocaleStrings.getString(ID);
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 9;
+    }
+
+    @Override
+    public int getRowCount() {
+        if (this._ratios != null) {
+            return this._ratios.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object getValueAt(int row, int column) {
+        String value = "";
+        if (this._ratios == null) {
+            return "";
+        }
+        SWWRatio ratio = (SWWRatio)this._ratios.get(row);
+        switch (column) {
+            // A domain is shown only where it differs from the previously rendered cell in this
+            // column, so grouped rows show it once. This depends on render order: if cells are
+            // repainted out of sequence, a domain can be blanked or repeated in the wrong rows.
+            case 0: {
+                value = ratio.getRatio().getType();
+                if (this._VorigDomein.equals(value)) {
+                    value = "";
+                }
+                this._VorigDomein = ratio.getRatio().getType();
+                break;
+            }
+            case 1: {
+                value = ratio.getRatio().getDetailDescription();
+                break;
+            }
+            case 2: {
+                value = ratio.getRatio().getBehoefte1Description();
+                break;
+            }
+            case 3: {
+                value = ratio.getRatio().getBehoefte2Description();
+                break;
+            }
+            case 4: {
+                value = ratio.getWaarde();
+                break;
+            }
+            case 5: {
+                value = ratio.getEenheden();
+                break;
+            }
+            case 6: {
+                value = ratio.getAantal();
+                break;
+            }
+            case 7: {
+                value = ratio.getTotaal();
+                break;
+            }
+            case 8: {
+                value = ratio.getRatio().getEenheidDescription();
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Only columns 4–6 are stored, and the value is cast to String. Column 7 is then refreshed
+     * because the total shown is derived from these inputs.
+     */
+    @Override
+    public void setValueAt(Object aValue, int row, int column) {
+        if (this._ratios == null) {
+            return;
+        }
+        SWWRatio ratio = (SWWRatio)this._ratios.get(row);
+        switch (column) {
+            case 4: {
+                ratio.setWaarde((String)aValue);
+                break;
+            }
+            case 5: {
+                ratio.setEenheden((String)aValue);
+                break;
+            }
+            case 6: {
+                ratio.setAantal((String)aValue);
+            }
+        }
+        this.fireTableCellUpdated(row, 7);
+    }
+}
