@@ -784,9 +784,7 @@ public class ParameterManager {
         parameterElement.appendChild(saveXMLList(xmlDoc, "meting_regelingketel", regelingKetel));
         parameterElement.appendChild(saveXMLList(xmlDoc, "meting_regelingsecundaire", regelingSecundaire));
         parameterElement.appendChild(saveXMLList(xmlDoc, "berekeningen_stilstandsverliezen_ifv_leeftijdketel", stilstandsVerliezenIfvLeeftijdData));
-        // The element name written here must match the one loadXML checks for this table, or the
-        // table will not be read back on the next load.
-        parameterElement.appendChild(saveXMLList(xmlDoc, "meting_atmosferisch_rookgasrendement_ifv_leeftijdketel", atmosferischRookgasrendementIfvLeeftijdData));
+        parameterElement.appendChild(saveXMLList(xmlDoc, "meting_atmo_rookgasrendement_ifv_leeftijd", atmosferischRookgasrendementIfvLeeftijdData));
         parameterElement.appendChild(saveXMLList(xmlDoc, "oppervlakte_schatting", oppervlakteSchatting));
         parameterElement.appendChild(saveXMLList(xmlDoc, "berekeningen_condensatie_retourtemperatuur", CondensatieRetourTemperatuur));
         parameterElement.appendChild(saveXMLList(xmlDoc, "berekeningen_condensatie_rookgasrendement", condensatieRookgasRendement));
