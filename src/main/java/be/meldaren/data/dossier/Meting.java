@@ -155,13 +155,11 @@ public class Meting {
 		  if (typeKetel.isCondenserend() == true)
 		  {
 			 if  (meetGegevensCondenserend != null)
-				 result = "????";
+				 result = meetGegevensCondenserend.getNuttigVermogen();
 		  }
 		  else
 		  {  
-			// Reading here is inverted relative to the accessor: when berekeningOpBasisVanMetingen
-			// is true it reads slot 1, the one the accessor fills for false.
-			if (isBerekeningOpBasisVanMetingen()) {
+			if (!isBerekeningOpBasisVanMetingen()) {
 				if (meetGegevensNietCondenserend != null
 						&& meetGegevensNietCondenserend[1] != null) {
 					result = meetGegevensNietCondenserend[1].getNuttigVermogen();

@@ -8,6 +8,8 @@ import be.meldaren.gui.interfaces.FormInterface;
 import be.meldaren.gui.panels.Popup_commentaar;
 
 import java.awt.Component;
+import java.awt.GridBagConstraints;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -249,6 +251,24 @@ public abstract class FormBase
 	public void SetAllFieldsValid()
 	{
 		setAllFieldsValid(this);
+	}
+
+	/**
+	 * Cell (x, y) of a GridBagLayout, anchored top left with 5 pixel insets.
+	 */
+	protected static GridBagConstraints cell(int x, int y)
+	{
+		GridBagConstraints gridBagConstraints = new GridBagConstraints();
+		gridBagConstraints.gridx = x;
+		gridBagConstraints.gridy = y;
+		gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
+		gridBagConstraints.insets = new Insets(5, 5, 5, 5);
+		return gridBagConstraints;
+	}
+
+	protected static void addCell(JPanel panel, Component comp, int x, int y)
+	{
+		panel.add(comp, cell(x, y));
 	}
 
 	public void AddComment()

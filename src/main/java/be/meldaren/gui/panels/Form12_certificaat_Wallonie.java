@@ -1197,8 +1197,8 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
 
         // The dossier stores a resource key. It is translated to display text so setSelectedItem
         // can match a combo item. If the text matches no item, the current selection is left
-        // unchanged. Null falls back to index 0 ("not filled in").
-        if (cert.getV3_1() != null && !cert.getV3_1().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        // unchanged. Null and the key CERT_WAL_NOTFILLEDIN fall back to index 0.
+        if (cert.getV3_1() != null && !cert.getV3_1().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV3_1.setSelectedItem(LocaleStrings.getString(cert.getV3_1()));
         }
@@ -1235,7 +1235,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         buttonGroupV4.add(jRadioButtonV4_nee);
         jPanelV4.setVisible(cert.isV4());
 
-        if (cert.getV4_1() != null && !cert.getV4_1().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV4_1() != null && !cert.getV4_1().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV4_1.setSelectedItem(LocaleStrings.getString(cert.getV4_1()));
         }
@@ -1253,7 +1253,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         buttonGroupV5.add(jRadioButtonV5_nee);
         jPanelV5.setVisible(cert.isV5());
 
-        if (cert.getV5_1() != null && !cert.getV5_1().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV5_1() != null && !cert.getV5_1().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV5_1.setSelectedItem(LocaleStrings.getString(cert.getV5_1()));
         }
@@ -1271,7 +1271,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         buttonGroupV6.add(jRadioButtonV6_nee);
 
         //Combos
-        if (cert.getV7() != null && !cert.getV7().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV7() != null && !cert.getV7().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV7.setSelectedItem(LocaleStrings.getString(cert.getV7()));
         }
@@ -1280,7 +1280,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             jComboBoxV7.setSelectedIndex(0);
         }
 
-        if (cert.getV8() != null && !cert.getV8().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV8() != null && !cert.getV8().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV8.setSelectedItem(LocaleStrings.getString(cert.getV8()));
         }
@@ -1329,7 +1329,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         buttonGroupV12_1.add(jRadioButtonV12_1_ja);
         buttonGroupV12_1.add(jRadioButtonV12_1_nee);
 
-        if (cert.getV12_2() != null && !cert.getV12_2().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV12_2() != null && !cert.getV12_2().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV12_2.setSelectedItem(LocaleStrings.getString(cert.getV12_2()));
         }
@@ -1347,7 +1347,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         buttonGroupV13.add(jRadioButtonV13_ja);
         buttonGroupV13.add(jRadioButtonV13_nee);
 
-        if (cert.getV13_1() != null && !cert.getV13_1().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV13_1() != null && !cert.getV13_1().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV13_1.setSelectedItem(LocaleStrings.getString(cert.getV13_1()));
         }
@@ -1357,7 +1357,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         }
 
         // Combos
-        if (cert.getV14() != null && !cert.getV14().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV14() != null && !cert.getV14().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV14.setSelectedItem(LocaleStrings.getString(cert.getV14()));
         }
@@ -1366,7 +1366,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             jComboBoxV14.setSelectedIndex(0);
         }
 
-        if (cert.getV15() != null && !cert.getV15().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV15() != null && !cert.getV15().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV15.setSelectedItem(LocaleStrings.getString(cert.getV15()));
         }
@@ -1375,7 +1375,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             jComboBoxV15.setSelectedIndex(0);
         }
 
-        if (cert.getV16() != null && !cert.getV16().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV16() != null && !cert.getV16().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV16.setSelectedItem(LocaleStrings.getString(cert.getV16()));
         }
@@ -1384,7 +1384,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             jComboBoxV16.setSelectedIndex(0);
         }
 
-        if (cert.getV17() != null && !cert.getV17().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV17() != null && !cert.getV17().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV17.setSelectedItem(LocaleStrings.getString(cert.getV17()));
         }
@@ -1393,7 +1393,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             jComboBoxV17.setSelectedIndex(0);
         }
 
-        if (cert.getV18() != null && !cert.getV18().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV18() != null && !cert.getV18().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV18.setSelectedItem(LocaleStrings.getString(cert.getV18()));
         }
@@ -1402,7 +1402,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             jComboBoxV18.setSelectedIndex(0);
         }
 
-        if (cert.getV19() != null && !cert.getV19().equals(LocaleStrings.getString("CERT_WAL_NOTFILLEDIN")))
+        if (cert.getV19() != null && !cert.getV19().equals("CERT_WAL_NOTFILLEDIN"))
         {
             jComboBoxV19.setSelectedItem(LocaleStrings.getString(cert.getV19()));
         }
@@ -1473,7 +1473,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             switch (jComboBoxV3_1.getSelectedIndex())
             {
                 case 0:
-                    cert.setV3_1("CERT_BR_NOTFILLEDIN");
+                    cert.setV3_1("CERT_WAL_NOTFILLEDIN");
                     break;
                 case 1:
                     cert.setV3_1("CERT_WAL_V3_1_GAZ");
@@ -1488,7 +1488,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             switch (jComboBoxV3_2.getSelectedIndex())
             {
                 case 0:
-                    cert.setV3_2("CERT_BR_NOTFILLEDIN");
+                    cert.setV3_2("CERT_WAL_NOTFILLEDIN");
                     break;
                 case 1:
                     cert.setV3_2("CERT_WAL_V3_2_SOUTERRAINE");
@@ -1523,7 +1523,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             switch (jComboBoxV4_1.getSelectedIndex())
             {
                 case 0:
-                    cert.setV4_1("CERT_BR_NOTFILLEDIN");
+                    cert.setV4_1("CERT_WAL_NOTFILLEDIN");
                     break;
                 case 1:
                     cert.setV4_1("CERT_WAL_V4_1_0");
@@ -1554,7 +1554,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             switch (jComboBoxV5_1.getSelectedIndex())
             {
                 case 0:
-                    cert.setV5_1("CERT_BR_NOTFILLEDIN");
+                    cert.setV5_1("CERT_WAL_NOTFILLEDIN");
                     break;
                 case 1:
                     cert.setV5_1("CERT_WAL_V5_1_0");
@@ -1579,7 +1579,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV7.getSelectedIndex())
         {
             case 0:
-                cert.setV7("CERT_BR_NOTFILLEDIN");
+                cert.setV7("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV7("CERT_WAL_V7_3");
@@ -1605,7 +1605,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV8.getSelectedIndex())
         {
             case 0:
-                cert.setV8("CERT_BR_NOTFILLEDIN");
+                cert.setV8("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV8("CERT_WAL_V8_DI");
@@ -1641,7 +1641,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             switch (jComboBoxV12_2.getSelectedIndex())
             {
                 case 0:
-                    cert.setV12_2("CERT_BR_NOTFILLEDIN");
+                    cert.setV12_2("CERT_WAL_NOTFILLEDIN");
                     break;
                 case 1:
                     cert.setV12_2("CERT_WAL_V12_2_100");
@@ -1666,7 +1666,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
             switch (jComboBoxV13_1.getSelectedIndex())
             {
                 case 0:
-                    cert.setV13_1("CERT_BR_NOTFILLEDIN");
+                    cert.setV13_1("CERT_WAL_NOTFILLEDIN");
                     break;
                 case 1:
                     cert.setV13_1("CERT_WAL_V13_1_NE");
@@ -1686,7 +1686,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV14.getSelectedIndex())
         {
             case 0:
-                cert.setV14("CERT_BR_NOTFILLEDIN");
+                cert.setV14("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV14("CERT_WAL_V14_TCTAV");
@@ -1704,7 +1704,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV15.getSelectedIndex())
         {
             case 0:
-                cert.setV15("CERT_BR_NOTFILLEDIN");
+                cert.setV15("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV15("CERT_WAL_V15_1");
@@ -1725,7 +1725,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV16.getSelectedIndex())
         {
             case 0:
-                cert.setV16("CERT_BR_NOTFILLEDIN");
+                cert.setV16("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV16("CERT_WAL_V16_1");
@@ -1746,7 +1746,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV17.getSelectedIndex())
         {
             case 0:
-                cert.setV17("CERT_BR_NOTFILLEDIN");
+                cert.setV17("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV17("CERT_WAL_V17_JA");
@@ -1764,7 +1764,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV18.getSelectedIndex())
         {
             case 0:
-                cert.setV18("CERT_BR_NOTFILLEDIN");
+                cert.setV18("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV18("CERT_WAL_V18_JA");
@@ -1782,7 +1782,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
         switch (jComboBoxV19.getSelectedIndex())
         {
             case 0:
-                cert.setV19("CERT_BR_NOTFILLEDIN");
+                cert.setV19("CERT_WAL_NOTFILLEDIN");
                 break;
             case 1:
                 cert.setV19("CERT_WAL_V19_1");

@@ -175,7 +175,7 @@ public class MainPanel extends JPanel {
     protected Form9_SeizoensRendement pnlSeizoensrendement = new Form9_SeizoensRendement();
     protected Form10_Commentaar pnlCommentaar = new Form10_Commentaar();
     protected Form11_certificaat_Brussel pnlCertificaatBr = new Form11_certificaat_Brussel();
-    protected Form11_certificaat_Brussel pnlCertificaatWal = new Form11_certificaat_Brussel();
+    protected Form12_certificaat_Wallonie pnlCertificaatWal = new Form12_certificaat_Wallonie();
 
     
 

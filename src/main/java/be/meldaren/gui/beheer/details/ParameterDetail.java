@@ -273,7 +273,8 @@ public class ParameterDetail extends JPanel implements DetailInterface
 		ParamStrings.removeString("nl_BE", propertyName);
 		ParamStrings.removeString("fr_BE", propertyName);
 
-		// Cleanup Parameter
+		// Cleanup Parameter; the deleted one also gives the map for loadList when no detail was shown
+		parameter = p;
 		parameter.getParameterMap().remove(p.getId());
 		ParameterManager.getInstance().saveXML();
 	}

@@ -141,6 +141,7 @@ public class PostcodeDetail extends javax.swing.JPanel implements DetailInterfac
         ParamStrings.removeString("nl_BE", propertyName);
         ParamStrings.removeString("fr_BE", propertyName);
         ParameterManager.getInstance().getPostcodes().remove(p.getId());
+        ParameterManager.getInstance().saveXML();
     }
 
     public ArrayList loadList() throws Exception {

@@ -1,0 +1,129 @@
+package be.meldaren.manager;
+
+import static org.junit.Assert.*;
+
+import be.meldaren.data.dossier.AdminGegevens;
+import be.meldaren.data.dossier.DossierCriteria;
+import be.meldaren.data.dossier.Dossier;
+import be.meldaren.data.postcodes.PostcodesData;
+import be.meldaren.data.systemuser.SystemUserData;
+import be.meldaren.io.CommunicationObject;
+import be.meldaren.io.DossierObject;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.beans.XMLEncoder;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The client's CommunicationManager and managers against the stand-in server, started here on a
+ * free port with a copy of stubs/data.
+ */
+public class CommunicationManagerTest
+{
+	private static File server;
+	private static File vea;
+	private static HttpServer standIn;
+
+	@BeforeClass
+	public static void startStandIn() throws Exception
+	{
+		File tmp = Files.createTempDirectory("standin").toFile();
+		server = new File(tmp, "server");
+		server.mkdir();
+		for (File f : new File("stubs/data").listFiles())
+			Files.copy(f.toPath(), new File(server, f.getName()).toPath());
+		vea = new File(tmp, ".vea");
+		vea.mkdir();
+		ParameterManager.PARAMETER_PATH_NAME = vea.getPath();
+		UserSettingManager.USERSETTING_PATH_NAME = vea.getPath();
+
+		standIn = standin.StandInServer.start(0, server);
+		// a fresh thread: a started one cannot be started again
+		CommunicationManager.getInstance().setCommunicationThread(null);
+		CommunicationManager.getInstance().init(new URL[] { new URL("http://localhost:" + standIn.getAddress().getPort() + "/vea") });
+	}
+
+	@AfterClass
+	public static void stopStandIn() throws Exception
+	{
+		CommunicationManager.getInstance().getCommunicationThread().terminate();
+		CommunicationManager.getInstance().setCommunicationThread(null);
+		standIn.stop(0);
+	}
+
+	@Test
+	public void loginGivesTheUserOnlyForTheRightPassword() throws Exception
+	{
+		SystemUserData admin = CommunicationManager.getInstance().login("admin", DossierManager.encryptPassword("admin"));
+		assertNotNull(admin);
+		assertTrue(admin.isBeheerParametersToegestaan());
+		assertNull(CommunicationManager.getInstance().login("admin", DossierManager.encryptPassword("Admin")));
+	}
+
+	@Test
+	public void initSyncsTheFilesAndLoadsEveryTable() throws Exception
+	{
+		assertTrue(ParameterManager.getInstance().init());
+		for (String name : new String[] { "parameters.xml", "ParamRes_nl_BE.properties", "ParamRes_fr_BE.properties",
+				"ParamRes_de_BE.properties", "graaddagen.csv", "meteo.csv" })
+			assertArrayEquals(name, Files.readAllBytes(new File(server, name).toPath()), Files.readAllBytes(new File(vea, name).toPath()));
+		for (Method m : ParameterManager.class.getMethods())
+			if (m.getReturnType() == HashMap.class && m.getParameterTypes().length == 0)
+				assertFalse(m.getName(), ((HashMap) m.invoke(ParameterManager.getInstance())).isEmpty());
+	}
+
+	@Test
+	public void anUploadedDossierIsFoundAndDownloadedByteForByte() throws Exception
+	{
+		assertTrue(ParameterManager.getInstance().init());
+		assertTrue(DossierManager.getInstance().login("auditor", "geheim"));
+		Dossier dossier = new Dossier();
+		AdminGegevens admin = dossier.getAdmin_gegevens();
+		admin.setContact_naam("Claes");
+		admin.setContact_bedrijf("Brouwerij Claes");
+		admin.setPostcodeData((PostcodesData) ParameterManager.getInstance().getPostcodes().values().iterator().next());
+		File file = File.createTempFile("dossier", ".vbw", vea);
+		try (XMLEncoder encoder = new XMLEncoder(new FileOutputStream(file)))
+		{
+			encoder.writeObject(dossier);
+		}
+		// what upload sends: the dossier read from the file, encoded again
+		ByteArrayOutputStream sent = new ByteArrayOutputStream();
+		try (XMLEncoder encoder = new XMLEncoder(sent))
+		{
+			encoder.writeObject(DossierManager.getInstance().loadFile(file));
+		}
+
+		String uploaded = DossierManager.getInstance().upload(file);
+		long nr = DossierManager.getInstance().loadFile(new File(uploaded)).getDossierNummer();
+		assertTrue(nr > 0);
+
+		AdminGegevens criteria = new AdminGegevens();
+		criteria.setContact_naam("claes");
+		criteria.setContact_bedrijf("");
+		criteria.setPostcodeData(new PostcodesData());
+		criteria.getPostcodeData().setPostcode(admin.getPostcodeData().getPostcode());
+		ArrayList found = DossierManager.getInstance().search(criteria);
+		assertEquals(1, found.size());
+		assertEquals(nr, ((DossierCriteria) found.get(0)).getDossierNr());
+		criteria.setContact_bedrijf("Bakkerij");
+		assertTrue(DossierManager.getInstance().search(criteria).isEmpty());
+
+		// the request DossierManager.download sends (it then asks for a file in a dialog)
+		CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait(
+				new CommunicationObject(300, new DossierObject((byte) 17, Long.valueOf(nr))));
+		assertArrayEquals(sent.toByteArray(), (byte[]) ((DossierObject) response.communicationData).objectData);
+	}
+}
