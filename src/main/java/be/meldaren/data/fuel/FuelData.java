@@ -190,7 +190,7 @@ public class FuelData extends Parameter {
         iProp++;
         propertyList.add(new PropertyDescriptor(propertySheetName[iProp], fuelDataClass, "getBVW_MJString", "setBVW_MJString"));
         iProp++;
-        propertyList.add(new PropertyDescriptor(propertySheetName[iProp], fuelDataClass, "getOmzettingsFactor", "setOmzettingsFactor"));
+        propertyList.add(new PropertyDescriptor(propertySheetName[iProp], fuelDataClass, "getOmzettingsFactor", null));
         iProp++;
     } catch (IntrospectionException e) {
       // On failure the descriptors added so far are still returned, so the array may hold fewer

@@ -227,7 +227,6 @@ public class ParameterDetail extends JPanel implements DetailInterface
 		try
 		{
 			bNew = true;
-			setEditable(true);
 
 			// The class must be a Parameter subclass with an accessible no-argument constructor.
 			parameter = (Parameter)detailInstanceClass.newInstance();
@@ -242,6 +241,7 @@ public class ParameterDetail extends JPanel implements DetailInterface
 
 			// Show detail
 			showDetail(parameter);
+			setEditable(true);
 			setEdited(false);
 			setEnabled(true);
 		}

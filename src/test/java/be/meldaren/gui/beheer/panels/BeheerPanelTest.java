@@ -12,6 +12,8 @@ import be.meldaren.data.fuel.FuelData;
 import be.meldaren.data.postcodes.PostcodesData;
 import be.meldaren.gui.beheer.details.ParameterDetail;
 import be.meldaren.gui.beheer.details.PostcodeDetail;
+import be.meldaren.gui.beheer.propertysheet.PropertySheetGroupPanel;
+import be.meldaren.gui.beheer.propertysheet.PropertySheetModel;
 import be.meldaren.gui.table.TableFilter;
 import be.meldaren.gui.table.TableSorter;
 import be.meldaren.manager.ParameterManager;
@@ -131,6 +133,18 @@ public class BeheerPanelTest
 		ParameterManager.getInstance().initFromPath(map);
 		assertNull(ParameterManager.getInstance().getFuels().get(fuel.getId()));
 		assertNull(ParameterManager.getInstance().getPostcodes().get(postcode.getId()));
+	}
+
+	/** A new parameter opens editable, and the fuel's conversion factor takes the typed text. */
+	@Test
+	public void newParameterIsEditableAndTakesTypedValues() throws Exception
+	{
+		ParameterDetail detail = new ParameterDetail();
+		detail.showNewDetail(FuelData.class);
+		assertTrue(detail.getPropertySheet().isEnabled());
+		PropertySheetModel model = find(detail.getPropertySheet(), PropertySheetGroupPanel.class).getModel();
+		model.setValueAt("4.8", 3, PropertySheetModel.COL_VALUE);
+		assertEquals(4.8, ((FuelData) detail.getParameter()).getOmzettingsFactor(), 0);
 	}
 
 	/** Column 0 ascending (1) or descending (-1). */
