@@ -830,6 +830,7 @@ public class ParameterManager {
         uploadFile("ParamRes.properties");
         uploadFile("ParamRes_nl_BE.properties");
         uploadFile("ParamRes_fr_BE.properties");
+        uploadFile("ParamRes_de_BE.properties");
     }
     
     public void uploadFile(String file) throws Exception{

@@ -84,6 +84,17 @@ public class CommunicationManagerTest
 				assertFalse(m.getName(), ((HashMap) m.invoke(ParameterManager.getInstance())).isEmpty());
 	}
 
+	/** The German descriptions go up with the other parameter files. */
+	@Test
+	public void parameterUploadSendsTheGermanDescriptions() throws Exception
+	{
+		assertTrue(ParameterManager.getInstance().init());
+		File de = new File(vea, "ParamRes_de_BE.properties");
+		Files.write(de.toPath(), "WEEKLYSCHEDULEDATA_9=Wochenende\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+		ParameterManager.getInstance().upload();
+		assertArrayEquals(Files.readAllBytes(de.toPath()), Files.readAllBytes(new File(server, de.getName()).toPath()));
+	}
+
 	@Test
 	public void anUploadedDossierIsFoundAndDownloadedByteForByte() throws Exception
 	{
