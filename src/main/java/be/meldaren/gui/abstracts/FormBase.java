@@ -271,6 +271,26 @@ public abstract class FormBase
 		panel.add(comp, cell(x, y));
 	}
 
+	/**
+	 * Marks the field and tells whether its text is a whole number from min to max; the
+	 * calculation parses such fields with Integer.parseInt or Long.parseLong.
+	 */
+	protected boolean CheckInteger(JTextComponent field, long min, long max)
+	{
+		boolean valid;
+		try
+		{
+			long value = Long.parseLong(field.getText());
+			valid = (value >= min) && (value <= max);
+		}
+		catch (NumberFormatException ex)
+		{
+			valid = false;
+		}
+		setFieldValid(field, valid);
+		return valid;
+	}
+
 	public void AddComment()
 	{
 		// Requires setFormID beforehand; only enforced when assertions are enabled.

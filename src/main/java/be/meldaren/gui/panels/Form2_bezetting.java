@@ -434,25 +434,6 @@ public class Form2_bezetting extends FormBase implements ItemListener
     // </editor-fold>
 
     /**
-     * Marks the field and tells whether its text is a whole number from min to max.
-     */
-    private boolean CheckInteger(AmountField field, int min, int max)
-    {
-        boolean valid;
-        try
-        {
-            int value = Integer.parseInt(field.getText());
-            valid = (value >= min) && (value <= max);
-        }
-        catch (NumberFormatException ex)
-        {
-            valid = false;
-        }
-        setFieldValid(field, valid);
-        return valid;
-    }
-
-    /**
      * A day and month without a year: month 1 to 12, day 1 up to the length of that month, with
      * 29 February allowed.
      */

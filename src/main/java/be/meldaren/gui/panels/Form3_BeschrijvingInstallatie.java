@@ -284,14 +284,14 @@ public class Form3_BeschrijvingInstallatie extends FormBase implements ActionLis
 
             if (!validField(jComboBoxBrandstof, jComboBoxBrandstof.getSelectedItem() != null))
                 result = FormInterface.ValidationResult.VALIDATE_ERROR;
-            if (!validField(amountVerbruik, isGeheelGetal(amountVerbruik.getText())))
+            if (!CheckInteger(amountVerbruik, Long.MIN_VALUE, Long.MAX_VALUE))
                 result = FormInterface.ValidationResult.VALIDATE_ERROR;
 
             if (jCheckBoxOvergangBrandstof.isSelected())
             {
                 if (!validField(jComboBoxBrandstof2, jComboBoxBrandstof2.getSelectedItem() != null))
                     result = FormInterface.ValidationResult.VALIDATE_ERROR;
-                if (!validField(amountVerbruik2, isGeheelGetal(amountVerbruik2.getText())))
+                if (!CheckInteger(amountVerbruik2, Long.MIN_VALUE, Long.MAX_VALUE))
                     result = FormInterface.ValidationResult.VALIDATE_ERROR;
             }
 
@@ -310,19 +310,6 @@ public class Form3_BeschrijvingInstallatie extends FormBase implements ActionLis
     {
         setFieldValid(comp, valid);
         return valid;
-    }
-
-    private static boolean isGeheelGetal(String text)
-    {
-        try
-        {
-            Long.parseLong(text);
-            return true;
-        }
-        catch (NumberFormatException ex)
-        {
-            return false;
-        }
     }
 
     // Variables declaration - do not modify

@@ -428,7 +428,17 @@ public class Form8_Meting extends FormBase implements ActionListener, ItemListen
     public FormInterface.ValidationResult Validate()
     {
         UpdateGUIForType();
-        return super.Validate();
+        FormInterface.ValidationResult result = super.Validate();
+        if (result == FormInterface.ValidationResult.VALIDATE_OK)
+        {
+            // Berekeningen parses the years and the useful power as whole numbers.
+            boolean ok = CheckInteger(amountJaarKetel, Integer.MIN_VALUE, Integer.MAX_VALUE);
+            ok &= CheckInteger(amountJaarBrander, Integer.MIN_VALUE, Integer.MAX_VALUE);
+            ok &= CheckInteger(jPanelCondenserend.isVisible() ? amountNuttigVermogenC : amountNuttigVermogenNC, Integer.MIN_VALUE, Integer.MAX_VALUE);
+            if (!ok)
+                result = FormInterface.ValidationResult.VALIDATE_ERROR;
+        }
+        return result;
     }
 
     // </editor-fold>

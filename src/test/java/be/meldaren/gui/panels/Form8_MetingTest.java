@@ -110,6 +110,10 @@ public class Form8_MetingTest
 		vlamgang.setOnderdrukSchoorsteen("10");
 		form.Load(false);
 		assertEquals(ValidationResult.VALIDATE_OK, form.Validate());
+		// Berekeningen parses the year as a whole number
+		meting.setFabricatieJaarKetel("1990,");
+		form.Load(false);
+		assertEquals(ValidationResult.VALIDATE_ERROR, form.Validate());
 	}
 
 	@Test
