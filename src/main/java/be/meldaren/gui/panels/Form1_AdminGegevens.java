@@ -351,12 +351,14 @@ public class Form1_AdminGegevens extends FormBase implements ActionListener, Ite
         EnableCalculationListener(true);
     }
 
+    /**
+     * An item the combo does not hold, such as a postcode outside the user's gewesten, leaves
+     * nothing selected.
+     */
     private static void selecteer(JComboBox combo, Object item)
     {
-        if (item != null)
-            combo.setSelectedItem(item);
-        else
-            combo.setSelectedIndex(-1);
+        combo.setSelectedIndex(-1);
+        combo.setSelectedItem(item);
     }
 
     /**

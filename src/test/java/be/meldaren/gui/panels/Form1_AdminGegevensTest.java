@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import be.meldaren.Constants;
+import be.meldaren.data.IntKey;
 import be.meldaren.data.dossier.AdminGegevens;
 import be.meldaren.data.dossier.Dossier;
 import be.meldaren.data.postcodes.PostcodesData;
@@ -38,8 +39,7 @@ public class Form1_AdminGegevensTest
 	@BeforeClass
 	public static void parameters() throws Exception
 	{
-		Form3_BeschrijvingInstallatieTest.home();
-		ParameterManager.getInstance().initFromPath("stubs/data");
+		Form3_BeschrijvingInstallatieTest.parameters();
 		// The main window's actions ask the connection's state; no server answers here.
 		CommunicationManager.getInstance().init(new URL[] { new URL("http://localhost:1/vea") });
 		SystemUserData user = UserSettingManager.getInstance().getSystemUser();
@@ -142,8 +142,15 @@ public class Form1_AdminGegevensTest
 	@Test
 	public void validateAsksForThePostcode() throws Exception
 	{
-		admin.setPostcodeData(null);
 		Form1_AdminGegevens form = form();
+		// a postcode outside the user's gewesten does not keep the one shown before
+		PostcodesData vreemd = new PostcodesData();
+		vreemd.setId(new IntKey(9999));
+		admin.setPostcodeData(vreemd);
+		form.Load(true);
+		assertEquals(ValidationResult.VALIDATE_ERROR, form.Validate());
+		admin.setPostcodeData(null);
+		form.Load(true);
 		assertEquals(ValidationResult.VALIDATE_ERROR, form.Validate());
 		assertSame(Constants.FAULT_BORDER, ((JComponent) veld(form, "jComboBoxPostcode")).getBorder());
 	}
