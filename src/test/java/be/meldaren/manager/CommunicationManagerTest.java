@@ -7,6 +7,7 @@ import be.meldaren.data.dossier.DossierCriteria;
 import be.meldaren.data.dossier.Dossier;
 import be.meldaren.data.postcodes.PostcodesData;
 import be.meldaren.data.systemuser.SystemUserData;
+import be.meldaren.gui.beheer.details.GebruikersDetail;
 import be.meldaren.io.CommunicationObject;
 import be.meldaren.io.DossierObject;
 
@@ -16,11 +17,9 @@ import java.beans.XMLEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,9 +78,23 @@ public class CommunicationManagerTest
 		for (String name : new String[] { "parameters.xml", "ParamRes_nl_BE.properties", "ParamRes_fr_BE.properties",
 				"ParamRes_de_BE.properties", "graaddagen.csv", "meteo.csv" })
 			assertArrayEquals(name, Files.readAllBytes(new File(server, name).toPath()), Files.readAllBytes(new File(vea, name).toPath()));
-		for (Method m : ParameterManager.class.getMethods())
-			if (m.getReturnType() == HashMap.class && m.getParameterTypes().length == 0)
-				assertFalse(m.getName(), ((HashMap) m.invoke(ParameterManager.getInstance())).isEmpty());
+		for (int size : ParameterManagerTest.tableSizes(ParameterManager.getInstance()).values())
+			assertTrue(size > 0);
+	}
+
+	/** A user shown after New is updated, not inserted a second time; a new one is inserted. */
+	@Test
+	public void usersAreInsertedOnceAndUpdatedThroughTheDetail() throws Exception
+	{
+		ArrayList users = CommunicationManager.getInstance().getSystemUserList();
+		GebruikersDetail detail = new GebruikersDetail();
+		detail.showNewDetail(SystemUserData.class);
+		detail.showDetail(users.get(0));
+		detail.save();
+		assertEquals(users.size(), CommunicationManager.getInstance().getSystemUserList().size());
+		detail.showNewDetail(SystemUserData.class);
+		detail.save();
+		assertEquals(users.size() + 1, CommunicationManager.getInstance().getSystemUserList().size());
 	}
 
 	/** The German descriptions go up with the other parameter files. */

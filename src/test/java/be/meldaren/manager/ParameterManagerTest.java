@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class ParameterManagerTest
 {
-	private static Map<String, Integer> tableSizes(ParameterManager pm) throws Exception
+	static Map<String, Integer> tableSizes(ParameterManager pm) throws Exception
 	{
 		Map<String, Integer> sizes = new TreeMap<String, Integer>();
 		for (Method m : ParameterManager.class.getMethods())
@@ -40,8 +40,8 @@ public class ParameterManagerTest
 		for (String csv : new String[] { "graaddagen.csv", "meteo.csv" })
 			Files.copy(new File("stubs/data", csv).toPath(), new File(dir, csv).toPath());
 		for (Method m : ParameterManager.class.getMethods())
-			if (m.getName().startsWith("set") && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == HashMap.class)
-				m.invoke(pm, new HashMap());
+			if (m.getReturnType() == HashMap.class && m.getParameterTypes().length == 0)
+				((HashMap) m.invoke(pm)).clear();
 
 		assertTrue(pm.initFromPath(dir.getPath()));
 		assertEquals(before, tableSizes(pm));

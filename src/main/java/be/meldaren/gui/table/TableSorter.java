@@ -66,17 +66,11 @@ public class TableSorter extends TableMap
   }
 
   /**
-   * The object behind a view row, fetched from the model (a TableFilter or a
-   * RowObjectFetchInterface) below this sorter.
+   * The object behind a view row, fetched from the TableFilter below this sorter.
    */
   public Object getRowObject(int row)
   {
-    int modelRow = indexes[row].intValue();
-    if (model instanceof TableFilter)
-    {
-      return ((TableFilter) model).getRowObject(modelRow);
-    }
-    return ((RowObjectFetchInterface) model).getRowObject(modelRow);
+    return ((TableFilter) model).getRowObject(indexes[row].intValue());
   }
 
   public void sortByColumn(int column)

@@ -28,8 +28,6 @@ public class GebruikersDetail extends javax.swing.JPanel implements DetailInterf
 
     protected SystemUserData systemUser;
 
-    protected boolean bNew = false;
-
     protected boolean edited = false;
 
     /** Creates new form GebruikersDetail */
@@ -111,13 +109,13 @@ public class GebruikersDetail extends javax.swing.JPanel implements DetailInterf
         systemUser.setBeheerGebruikersWaalsGewestToegestaan(chkBeheerWaals.isSelected());
         systemUser.setBeheerGebruikersBrusselsGewestToegestaan(chkBeheerBrussels.isSelected());
 
-        if (bNew) {
+        // The server numbers its users from 1: a user without a number is new.
+        if (systemUser.getSystemUserId() == 0) {
             systemUser = CommunicationManager.getInstance().insertSystemUser(systemUser);
         } else {
             CommunicationManager.getInstance().updateSystemUser(systemUser);
         }
         txtPaswoord.setText("");
-        bNew = false;
         return systemUser;
     }
 
@@ -131,7 +129,6 @@ public class GebruikersDetail extends javax.swing.JPanel implements DetailInterf
 
     public void showNewDetail(Class detailInstanceClass) {
         try {
-            bNew = true;
             setEditable(true);
             systemUser = (SystemUserData) detailInstanceClass.newInstance();
             showDetail(systemUser);
