@@ -4,10 +4,7 @@ import be.meldaren.gui.Layout;
 import be.meldaren.gui.main.MainFrame;
 import be.meldaren.resources.LocaleStrings;
 
-import java.awt.BorderLayout;
-
 import javax.swing.JDialog;
-import javax.swing.JPanel;
 
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRViewer;
@@ -15,14 +12,8 @@ import net.sf.jasperreports.view.JRViewer;
 /**
  * Print preview: the JasperReports viewer of a filled report.
  */
-public class JasperReportPanel extends JPanel
+public class JasperReportPanel
 {
-	private JasperReportPanel(JasperPrint jasperPrint)
-	{
-		super(new BorderLayout());
-		add(new JRViewer(jasperPrint), BorderLayout.CENTER);
-	}
-
 	/**
 	 * Opens the preview in a window of its own. The window is not modal: the caller hides its
 	 * progress window and restores the locale as soon as this returns. A null print (the fill
@@ -38,7 +29,7 @@ public class JasperReportPanel extends JPanel
 
 		JDialog dlg = new JDialog(MainFrame.getInstance(), LocaleStrings.getString("MNU_FILE_PRINT_PREVIEW"), false);
 		dlg.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		dlg.getContentPane().add(new JasperReportPanel(jasperPrint));
+		dlg.getContentPane().add(new JRViewer(jasperPrint));
 		dlg.setSize(Layout.DIM_PRINT_PANEL);
 		dlg.setLocationRelativeTo(MainFrame.getInstance());
 		dlg.setVisible(true);

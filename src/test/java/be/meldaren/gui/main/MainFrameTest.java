@@ -104,8 +104,7 @@ public class MainFrameTest
 	public void loginOpensTheWindowAndADossierIsSavedOpenedAndVerified() throws Exception
 	{
 		System.setProperty("user.home", Files.createTempDirectory("home").toString());
-		int port = freePort();
-		standin.StandInServer.main(new String[] { "" + port, copyOf("stubs/data").getPath() });
+		int port = standin.StandInServer.start(0, copyOf("stubs/data")).getAddress().getPort();
 		System.setProperty("meldaren.server", "http://localhost:" + port + "/vea");
 
 		MainFrame frame = start("admin", "admin");
