@@ -525,7 +525,7 @@ public class ParameterManager {
     
     /**
      * Builds the list of postcodes whose gewest the user is recognised in. postcodes must already
-     * be loaded, or the loop throws a NullPointerException.
+     * be loaded, or the list stays empty.
      */
     public void FilterPostcodesForUser(SystemUserData systemUser) {
         // Meant to run once per session. With assertions disabled, a second call replaces the
@@ -536,15 +536,14 @@ public class ParameterManager {
         
         PostcodesData postcode;
         
-        int id = 1;
+        int maxId = getMaxId(postcodes);
         
-        // Ids are walked from 1 upward, and the walk stops at the first id with no entry. A gap in
-        // the ids therefore hides every postcode after it. For ids 1, 2 and 4, only 1 and 2 are
-        // checked.
-        while((postcode = (PostcodesData)postcodes.get(new IntKey(id ++))) != null)
-            if ((postcode.getGewest() == Constants.KEY_GEWEST_VL.getId()) && systemUser.isErkendInVlaamsGewest() ||  // Vlaams
+        // Ids are walked from 1 upward to the highest one; a gap in the ids is skipped.
+        for (int id = 1; id <= maxId; id++)
+            if ((postcode = (PostcodesData)postcodes.get(new IntKey(id))) != null && (
+                (postcode.getGewest() == Constants.KEY_GEWEST_VL.getId()) && systemUser.isErkendInVlaamsGewest() ||  // Vlaams
                 (postcode.getGewest() == Constants.KEY_GEWEST_BRU.getId()) && systemUser.isErkendInBrusselsGewest() ||  // Brussels
-                (postcode.getGewest() == Constants.KEY_GEWEST_WAL.getId()) && systemUser.isErkendInWaalsGewest())  // Waals
+                (postcode.getGewest() == Constants.KEY_GEWEST_WAL.getId()) && systemUser.isErkendInWaalsGewest()))  // Waals
                 allowedPostcodes.add(postcode);
     }
     

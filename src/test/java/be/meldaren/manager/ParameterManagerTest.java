@@ -11,6 +11,9 @@ import java.util.TreeMap;
 
 import org.junit.Test;
 
+import be.meldaren.data.IntKey;
+import be.meldaren.data.systemuser.SystemUserData;
+
 public class ParameterManagerTest
 {
 	static Map<String, Integer> tableSizes(ParameterManager pm) throws Exception
@@ -45,5 +48,17 @@ public class ParameterManagerTest
 
 		assertTrue(pm.initFromPath(dir.getPath()));
 		assertEquals(before, tableSizes(pm));
+	}
+
+	@Test
+	public void postcodeAfterAGapInTheIdsIsStillOffered() throws Exception
+	{
+		ParameterManager pm = ParameterManager.getInstance();
+		assertTrue(pm.initFromPath("stubs/data"));
+		pm.getPostcodes().remove(new IntKey(16));
+		SystemUserData user = new SystemUserData();
+		user.setErkendInWaalsGewest(true);
+		pm.FilterPostcodesForUser(user);
+		assertTrue(pm.getAllowedPostcodes().contains(pm.getPostcodes().get(new IntKey(17))));
 	}
 }

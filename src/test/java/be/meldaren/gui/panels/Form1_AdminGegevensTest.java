@@ -9,6 +9,7 @@ import be.meldaren.Constants;
 import be.meldaren.data.IntKey;
 import be.meldaren.data.dossier.AdminGegevens;
 import be.meldaren.data.dossier.Dossier;
+import be.meldaren.data.dossier.Vraag;
 import be.meldaren.data.postcodes.PostcodesData;
 import be.meldaren.data.systemuser.SystemUserData;
 import be.meldaren.gui.interfaces.FormInterface.ValidationResult;
@@ -131,6 +132,9 @@ public class Form1_AdminGegevensTest
 	public void validateFlagsEmptyRequiredFieldAndPassesFilledForm() throws Exception
 	{
 		Form1_AdminGegevens form = form();
+		// The mandatory question is answered, so only the fields decide.
+		for (Vraag vraag : DossierManager.getInstance().getDossier().getVragenLijst().getVragen().values())
+			vraag.setAnswered(true);
 		assertEquals(ValidationResult.VALIDATE_OK, form.Validate());
 
 		JTextComponent nummer = veld(form, "jTextFieldGebouwNummer");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import be.meldaren.Constants;
 import be.meldaren.data.dossier.BeschrijvingInstallatie;
 import be.meldaren.data.dossier.Dossier;
+import be.meldaren.data.dossier.Vraag;
 import be.meldaren.data.fuel.FuelData;
 import be.meldaren.gui.DateField;
 import be.meldaren.gui.interfaces.FormInterface.ValidationResult;
@@ -108,6 +109,9 @@ public class Form3_BeschrijvingInstallatieTest
 	public void validateFlagsEmptyRequiredFieldAndPassesFilledForm() throws Exception
 	{
 		Form3_BeschrijvingInstallatie form = new Form3_BeschrijvingInstallatie();
+		// The mandatory question is answered, so only the fields decide.
+		for (Vraag vraag : DossierManager.getInstance().getDossier().getVragenLijst().getVragen().values())
+			vraag.setAnswered(true);
 		assertEquals(ValidationResult.VALIDATE_OK, form.Validate());
 
 		JTextComponent verbruik = veld(form, "amountVerbruik");

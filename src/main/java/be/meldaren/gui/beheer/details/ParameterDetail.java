@@ -272,6 +272,7 @@ public class ParameterDetail extends JPanel implements DetailInterface
 		// Cleanup Language
 		ParamStrings.removeString("nl_BE", propertyName);
 		ParamStrings.removeString("fr_BE", propertyName);
+		ParamStrings.removeString("de_BE", propertyName);
 
 		// Cleanup Parameter; the deleted one also gives the map for loadList when no detail was shown
 		parameter = p;

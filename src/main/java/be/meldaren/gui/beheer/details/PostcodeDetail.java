@@ -137,9 +137,10 @@ public class PostcodeDetail extends javax.swing.JPanel implements DetailInterfac
         PostcodesData p = (PostcodesData)object;
         String propertyName = p.getName();
         // Descriptions are stored per language under the record's name, so they are removed along
-        // with the record; only the nl_BE and fr_BE entries are removed here.
+        // with the record, in each of the three languages.
         ParamStrings.removeString("nl_BE", propertyName);
         ParamStrings.removeString("fr_BE", propertyName);
+        ParamStrings.removeString("de_BE", propertyName);
         ParameterManager.getInstance().getPostcodes().remove(p.getId());
         ParameterManager.getInstance().saveXML();
     }
