@@ -6,8 +6,12 @@ import be.meldaren.gui.AmountField;
 import be.meldaren.gui.DateField;
 import be.meldaren.gui.interfaces.FormInterface;
 import be.meldaren.gui.panels.Popup_commentaar;
+import be.meldaren.resources.LocaleStrings;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -18,9 +22,11 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -269,6 +275,40 @@ public abstract class FormBase
 	protected static void addCell(JPanel panel, Component comp, int x, int y)
 	{
 		panel.add(comp, cell(x, y));
+	}
+
+	/**
+	 * Lays out a form as the panel with its fields, the question grid under its title and the
+	 * comments button. The fields sit in their own panel, so the wide question grid leaves their
+	 * columns alone; the last row takes the extra space, so the rows above stay at the top left.
+	 */
+	protected void addGegevensEnVragen(JPanel jPanelGegevens, JLabel jLabelVragen, JPanel jPanelGridVragen, JToggleButton jToggleButtonComments)
+	{
+		jPanelGegevens.setOpaque(false);
+		add(jPanelGegevens, cell(0, 0));
+
+		jLabelVragen.setFont(new Font("Tahoma", 1, 11));
+		jLabelVragen.setText(LocaleStrings.getString("LBL_QUESTIONS"));
+		addCell(this, jLabelVragen, 0, 1);
+
+		jPanelGridVragen.setBackground(new Color(255, 255, 153));
+		jPanelGridVragen.setPreferredSize(new Dimension(1000, 200));
+		GridBagConstraints gridBagConstraints = cell(0, 2);
+		gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
+		add(jPanelGridVragen, gridBagConstraints);
+
+		jToggleButtonComments.setIcon(new ImageIcon(getClass().getResource("/be/meldaren/gui/images/16x16/edit.png"))); // NOI18N
+		jToggleButtonComments.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent evt)
+			{
+				AddComment();
+			}
+		});
+		gridBagConstraints = cell(0, 3);
+		gridBagConstraints.weightx = 1.0;
+		gridBagConstraints.weighty = 1.0;
+		add(jToggleButtonComments, gridBagConstraints);
 	}
 
 	/**

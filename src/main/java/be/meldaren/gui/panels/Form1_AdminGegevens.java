@@ -162,32 +162,7 @@ public class Form1_AdminGegevens extends FormBase implements ActionListener, Ite
         gridBagConstraints.gridwidth = 4;
         jPanelGegevens.add(jPanelVerantwoordelijke, gridBagConstraints);
 
-        // The fields sit in their own panel, so the wide question grid below leaves their
-        // columns alone.
-        jPanelGegevens.setOpaque(false);
-        add(jPanelGegevens, cell(0, 0));
-
-        jLabelVragen.setFont(new Font("Tahoma", 1, 11));
-        jLabelVragen.setText(LocaleStrings.getString("LBL_QUESTIONS"));
-        addCell(this, jLabelVragen, 0, 1);
-
-        jPanelGridVragen.setBackground(new Color(255, 255, 153));
-        jPanelGridVragen.setPreferredSize(new Dimension(1000, 200));
-        gridBagConstraints = cell(0, 2);
-        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
-        add(jPanelGridVragen, gridBagConstraints);
-
-        jToggleButtonComments.setIcon(new javax.swing.ImageIcon(getClass().getResource("/be/meldaren/gui/images/16x16/edit.png"))); // NOI18N
-        jToggleButtonComments.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                AddComment();
-            }
-        });
-        gridBagConstraints = cell(0, 3);
-        // The last row takes the extra space, so the rows above stay at the top left.
-        gridBagConstraints.weightx = 1.0;
-        gridBagConstraints.weighty = 1.0;
-        add(jToggleButtonComments, gridBagConstraints);
+        addGegevensEnVragen(jPanelGegevens, jLabelVragen, jPanelGridVragen, jToggleButtonComments);
     }
     // </editor-fold>
 
