@@ -312,6 +312,16 @@ public abstract class FormBase
 	}
 
 	/**
+	 * Selects the item; null, or an item the combo does not hold (such as a postcode outside the
+	 * user's gewesten), leaves nothing selected.
+	 */
+	protected static void selecteer(JComboBox combo, Object item)
+	{
+		combo.setSelectedIndex(-1);
+		combo.setSelectedItem(item);
+	}
+
+	/**
 	 * Marks the field and tells whether its text is a whole number from min to max; the
 	 * calculation parses such fields with Integer.parseInt or Long.parseLong.
 	 */

@@ -327,16 +327,6 @@ public class Form1_AdminGegevens extends FormBase implements ActionListener, Ite
     }
 
     /**
-     * An item the combo does not hold, such as a postcode outside the user's gewesten, leaves
-     * nothing selected.
-     */
-    private static void selecteer(JComboBox combo, Object item)
-    {
-        combo.setSelectedIndex(-1);
-        combo.setSelectedItem(item);
-    }
-
-    /**
      * Besides the required fields, the building's postcode must be chosen: the report and the
      * certificate tabs depend on its gewest.
      */

@@ -202,8 +202,8 @@ public class Form3_BeschrijvingInstallatie extends FormBase implements ActionLis
     }
 
     /**
-     * Copies the dossier's BeschrijvingInstallatie into the fields. A fuel not chosen yet leaves
-     * its combo without a selection, so Validate asks for it.
+     * Copies the dossier's BeschrijvingInstallatie into the fields. A fuel not chosen yet, or one
+     * the combo no longer holds, leaves its combo without a selection, so Validate asks for it.
      */
     @Override
     public void Load(boolean fromfile)
@@ -219,18 +219,12 @@ public class Form3_BeschrijvingInstallatie extends FormBase implements ActionLis
 
         jComboBoxAantalKetels.setSelectedItem(installatie.getAantal_ketels());
 
-        if (installatie.getBrandstof() != null)
-            jComboBoxBrandstof.setSelectedItem(installatie.getBrandstof());
-        else
-            jComboBoxBrandstof.setSelectedIndex(-1);
+        selecteer(jComboBoxBrandstof, installatie.getBrandstof());
         amountVerbruik.setText(installatie.getVerbruik());
 
         jCheckBoxOvergangBrandstof.setSelected(installatie.getOvergangBrandstof());
         jPanelBrandstof2.setVisible(installatie.getOvergangBrandstof());
-        if (installatie.getBrandstof2() != null)
-            jComboBoxBrandstof2.setSelectedItem(installatie.getBrandstof2());
-        else
-            jComboBoxBrandstof2.setSelectedIndex(-1);
+        selecteer(jComboBoxBrandstof2, installatie.getBrandstof2());
         amountVerbruik2.setText(installatie.getVerbruik2());
 
         dateVan.setValue(installatie.getDatum_van());
