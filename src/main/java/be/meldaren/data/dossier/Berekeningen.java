@@ -198,7 +198,8 @@ public class Berekeningen extends Logger {
     /**
      * The order is fixed: each step reads fields filled by an earlier one. The SWW steps run as
      * total volume, then energy, then annual use, because CalcGenormaliseerdVerbruik subtracts
-     * SWW_OvereenstemmendJaarlijksVerbruik. CalcJaarRendement must precede CalcBelastingsGraad,
+     * SWW_OvereenstemmendJaarlijksVerbruik; it follows CalcTotaalGeinstalleerdVermogen, as its default
+     * for no consumption uses that total. CalcJaarRendement must precede CalcBelastingsGraad,
      * which reads the stookuren it leaves in the shared WarmteMonotoon. It must also precede the
      * pipe and valve savings, which divide by JaarRendement.
      */
@@ -210,14 +211,14 @@ public class Berekeningen extends Logger {
         CalcSWW_OvereenstemmendeEnergie(resultaten);
         CalcSWW_OvereenstemmendeJaarlijkseVerbruik(resultaten);
 
-        CalcGenormaliseerdVerbruik(resultaten);
-
        // Berekening voor elke ketel
         for( int k = 0; k < AantalKetels(); k++ )
         {
             CalcPrestatieVermogen(k, resultaten.prestatieVermogens[k]);
         }
         CalcTotaalGeinstalleerdVermogen(resultaten);
+
+        CalcGenormaliseerdVerbruik(resultaten);
 
         CalcJaarRendement(resultaten);
         CalcBelastingsGraad(resultaten);
