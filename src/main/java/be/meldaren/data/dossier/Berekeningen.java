@@ -964,7 +964,7 @@ public class Berekeningen extends Logger {
                 C13[4] = Math.round( C12_4[4] - C13[5] - ( C5[3] * C12_3[4] ) );
                 C13[3] = Math.round( C12_4[3] - C13[4] - C13[5] - ( C5[1] * C12_3[3] ) );
                 C13[2] = Math.round( C12_4[2] - C13[3] - C13[4] - C13[5] - ( C5[1] * C12_3[2] ) );
-                C13[1] = Math.round( C12_4[1] - C13[2] - C13[3] + C13[4] - C13[5] );
+                C13[1] = Math.round( C12_4[1] - C13[2] - C13[3] - C13[4] - C13[5] );
                 C13[0] = Math.round( C12_4[0] - C13[1] - C13[2] - C13[3] - C13[4] - C13[5] );
                 break;
 

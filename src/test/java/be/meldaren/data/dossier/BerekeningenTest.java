@@ -12,6 +12,7 @@ import be.meldaren.data.sww_globaal_rendement.SWWGlobaalRendementData;
 import be.meldaren.gui.panels.Form3_BeschrijvingInstallatieTest;
 import be.meldaren.manager.ParameterManager;
 
+import java.lang.reflect.Method;
 import java.util.GregorianCalendar;
 
 import org.junit.BeforeClass;
@@ -64,5 +65,25 @@ public class BerekeningenTest
 	{
 		Dossier dossier = dossier("0");
 		assertEquals(100 * 5800 / 5, dossier.getBerekeningen().GetBerekeningsResultaten().getGenormaliseerdVerbruik());
+	}
+
+	/** Kader 13 as CalcJaarRendement fills it from kader 5 (C5) and kader 12 (C12_3 hours, C12_4 kWh). */
+	private static long[] kader13(int combinatie, long[] C5, double[] C12_3, double[] C12_4) throws Exception
+	{
+		Method calc = Berekeningen.class.getDeclaredMethod("CalcC13", int.class, double[].class, double[].class, long[].class, long[].class);
+		calc.setAccessible(true);
+		long[] C13 = new long[8];
+		calc.invoke(new Berekeningen(new Dossier()), combinatie, C12_3, C12_4, C5, C13);
+		return C13;
+	}
+
+	/** Three 100 kW boilers with two flame stages: boiler 1's first stage alone serves the hours before its second stage starts. */
+	@Test
+	public void threeBoilersWithTwoStagesGiveTheFirstStageWhatIsUsedBeforeTheSecond() throws Exception
+	{
+		long[] C13 = kader13(6, new long[] { 60, 100, 160, 200, 260, 300, 300, 300 },
+			new double[] { 5000, 4000, 2500, 1200, 500, 100, 0, 0, 0 },
+			new double[] { 600000, 560000, 420000, 220000, 135000, 29000, 0, 0, 0 });
+		assertEquals(600000 - 560000, C13[0]);
 	}
 }
