@@ -948,7 +948,7 @@ public class Berekeningen extends Logger {
 
             case 4:
                 C13[3] = Math.round( C12_4[3] -         (C5[1] * C12_3[3] ) );
-                C13[2] = Math.round( C12_4[2] - C13[3] -(C5[1] * ( C12_3[2] - C12_3[3] ) ) );
+                C13[2] = Math.round( C12_4[2] - C13[3] -(C5[1] * C12_3[2] ) );
                 C13[1] = Math.round( C12_4[1] - C13[2] - C13[3] );
                 C13[0] = Math.round( C12_4[0] - C13[1] - C13[2] - C13[3] );
                 break;

@@ -86,4 +86,14 @@ public class BerekeningenTest
 			new double[] { 600000, 560000, 420000, 220000, 135000, 29000, 0, 0, 0 });
 		assertEquals(600000 - 560000, C13[0]);
 	}
+
+	/** Two 100 kW boilers with two flame stages: boiler 2 serves what is used above boiler 1's full power. */
+	@Test
+	public void twoBoilersWithTwoStagesGiveTheSecondBoilerWhatIsUsedAboveTheFirst() throws Exception
+	{
+		long[] C13 = kader13(4, new long[] { 60, 100, 160, 200, 200, 200, 200, 200 },
+			new double[] { 5000, 4000, 2500, 600, 0, 0, 0, 0, 0 },
+			new double[] { 500000, 460000, 350000, 110000, 0, 0, 0, 0, 0 });
+		assertEquals(350000 - 100 * 2500, C13[2] + C13[3]);
+	}
 }
