@@ -55,7 +55,7 @@ public class Resources extends HashMap {
 				// The classpath relative to resourceClass is tried first, then the same path on
 				// the file system.
 				InputStream is=resourceClass.getResourceAsStream(bundleFileName);
-				if(is==null) {
+				if(is==null && new File(bundleFileName).exists()) {
 					//Probeer nog eens file direkt te lezen als uit file system
 					is=new FileInputStream(bundleFileName);
 				}
