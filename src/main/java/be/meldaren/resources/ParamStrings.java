@@ -2,6 +2,8 @@ package be.meldaren.resources;
 
 import be.meldaren.manager.ParameterManager;
 
+import java.util.MissingResourceException;
+
 public final class ParamStrings {
 	public static final int MAIN=0;
 
@@ -17,7 +19,12 @@ public final class ParamStrings {
    * If no parameter bundle is found, the PARAM category of LocaleStrings is used instead.
    */
   public static String getString(int category,String key) {
-		ResourceBundle resource=Resources.getBundle(RESOURCE_PATHS[category]);
+		ResourceBundle resource=null;
+		try {
+			resource=Resources.getBundle(RESOURCE_PATHS[category]);
+		} catch(MissingResourceException ex) {
+			// resource stays null
+		}
 		if(resource!=null) {
 			return resource.getString(key);
 		}else {
