@@ -98,6 +98,12 @@ public boolean equals(Object obj)
     }
 }
 
+public int hashCode()
+{
+    // The id alone, as equals compares; a parameter without an id hashes to 0.
+    return id == null ? 0 : id.getId();
+}
+
 public java.beans.PropertyDescriptor[] getPropertyDescriptors()
 {
     return null;

@@ -6,6 +6,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -48,6 +49,17 @@ public class ParameterManagerTest
 
 		assertTrue(pm.initFromPath(dir.getPath()));
 		assertEquals(before, tableSizes(pm));
+	}
+
+	/** A parameter read again from the file is the same element of a set, as equals says. */
+	@Test
+	public void aParameterReadAgainIsFoundInASetOfTheFormerOnes() throws Exception
+	{
+		ParameterManager pm = ParameterManager.getInstance();
+		assertTrue(pm.initFromPath("stubs/data"));
+		HashSet<Object> fuels = new HashSet<Object>(pm.getFuels().values());
+		assertTrue(pm.initFromPath("stubs/data"));
+		assertTrue(fuels.containsAll(pm.getFuels().values()));
 	}
 
 	@Test
