@@ -71,15 +71,15 @@ public class ErrorObject implements Serializable, Debuggable {
                 return resourceKey;
             }
 
-            // Argument i replaces every "%i"; with ten or more arguments "%1" also matches the
-            // front of "%10", so "%1" is replaced first.
-            for (int i = 0; i < argumentList.size(); i++) {
+            // Argument i replaces every "%i" as plain text; the last is replaced first, so "%1"
+            // does not take the front of "%10".
+            for (int i = argumentList.size() - 1; i >= 0; i--) {
                 Object arg = argumentList.get(i);
-                // Each argument is itself looked up as a resource key, so a plain value needs a
-                // matching resource entry or the whole call falls back to the key.
+                // Each argument is itself looked up as a resource key; a plain value without an
+                // entry comes back unchanged.
                 String argumentString = arg.toString();
                 String arg_description = LocaleStrings.getString(argumentString);
-                error = error.replaceAll("%" + i, arg_description);
+                error = error.replace("%" + i, arg_description);
             }
 
             return error;
