@@ -66,6 +66,7 @@ public class Resources extends HashMap {
 				}
 				resource=new ResourceBundle();
 				resource.loadResource(is);
+				is.close();
 				hashMap.put(bundleFileName,resource);
 			} catch(MissingResourceException missingResourceException) {
 				throw missingResourceException;
