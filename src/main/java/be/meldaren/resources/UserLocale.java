@@ -33,8 +33,8 @@ public class UserLocale {
 			UIManager.put("OptionPane.cancelButtonText","Annuleren"); //$NON-NLS-1$ //$NON-NLS-2$
 			UIManager.put("OptionPane.cancelButtonMnemonic", String.valueOf((int) 'A')); //$NON-NLS-1$
 		} else if(locale.getLanguage().equals("fr")) { //$NON-NLS-1$
-			UIManager.put("OptionPane.yesButtonText","Qui"); //$NON-NLS-1$ //$NON-NLS-2$
-			UIManager.put("OptionPane.yesButtonMnemonic", String.valueOf((int) 'Q')); //$NON-NLS-1$
+			UIManager.put("OptionPane.yesButtonText","Oui"); //$NON-NLS-1$ //$NON-NLS-2$
+			UIManager.put("OptionPane.yesButtonMnemonic", String.valueOf((int) 'O')); //$NON-NLS-1$
 			UIManager.put("OptionPane.noButtonText","Non"); //$NON-NLS-1$ //$NON-NLS-2$
 			UIManager.put("OptionPane.noButtonMnemonic", String.valueOf((int) 'N')); //$NON-NLS-1$
 			UIManager.put("OptionPane.cancelButtonText","Annuler"); //$NON-NLS-1$ //$NON-NLS-2$
