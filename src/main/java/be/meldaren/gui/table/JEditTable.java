@@ -6,6 +6,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.KeyboardFocusManager;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -33,8 +34,8 @@ public class JEditTable extends JScrollPane implements TableModelListener
   /** Construct a new JEditTable and bind it to a EditTableSorter */
   public JEditTable(EditTableSorter sorter)
   {
-    setSorter(sorter);
     customInitComponents();
+    setSorter(sorter);
   }
     
   public JEditTable()
@@ -44,8 +45,7 @@ public class JEditTable extends JScrollPane implements TableModelListener
 
   protected void customInitComponents()
   {
-    // Must run before setSorter or setModel add rows, since the layout is set here. The first
-    // constructor calls setSorter first, and rows added there precede this layout setup.
+    // Must run before setSorter or setModel add rows, since the layout is set here.
     viewportView.setBackground(new Color(224, 224, 224));
 
     setViewportView(viewportView);
@@ -116,6 +116,13 @@ public class JEditTable extends JScrollPane implements TableModelListener
         }
         case TableModelEvent.UPDATE:
         {
+          // The whole table changed, so rows may have come or gone: all rows are built again.
+          if (e.getLastRow() == Integer.MAX_VALUE)
+          {
+            changeUnsortedTable(new TableModelEvent(dataModel, 0, viewportView.getComponentCount() - 1, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+            changeUnsortedTable(new TableModelEvent(dataModel, 0, dataModel.getRowCount() - 1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+            break;
+          }
           int colCount = dataModel.getColumnCount();
           int viewRowCount = viewportView.getComponentCount();
           // Rows beyond those already built are ignored, so an update that arrives before the
@@ -139,10 +146,10 @@ public class JEditTable extends JScrollPane implements TableModelListener
             //EACH ROW: create/insert components
             JEditTableRow tableRow = new JEditTableRow(this, row, dataModel);
             tableRow.createComponents(rowComponents);
-            // gridy follows the model row index. Inserting in the middle reuses gridy values of
-            // existing rows without renumbering them.
+            // The panel goes in at the model row's index; the rows below are renumbered after the
+            // switch.
             rowGridBagConstraints.gridy = row;
-            viewportView.add(tableRow, rowGridBagConstraints);
+            viewportView.add(tableRow, rowGridBagConstraints, row);
             //POPULATE
             int colCount = dataModel.getColumnCount();
             for (int col = 0; col < colCount; col++)
@@ -152,6 +159,15 @@ public class JEditTable extends JScrollPane implements TableModelListener
           break;
         default:
           break;
+      }
+      // After an insert or delete in the middle, each row panel takes its model row and grid row
+      // again from its index.
+      for (int row = 0; row < viewportView.getComponentCount(); row++)
+      {
+        JEditTableRow tableRow = (JEditTableRow) viewportView.getComponent(row);
+        tableRow.row = row;
+        rowGridBagConstraints.gridy = row;
+        ((GridBagLayout) viewportView.getLayout()).setConstraints(tableRow, rowGridBagConstraints);
       }
     }
     catch (Exception ex)
@@ -192,8 +208,9 @@ public class JEditTable extends JScrollPane implements TableModelListener
             tableRow.clear();
             viewportView.remove(0);
           }
+          // all rows were removed, so all rows are rebuilt, whatever range the event names
           int rowCount = tableSorter.getRowCount();
-          for (int row = e.getFirstRow(); row <= e.getLastRow() && row < rowCount; row++)
+          for (int row = 0; row < rowCount; row++)
           {
             int dataIndex = tableSorter.getDataIndex(row);
             //inserted event but not inserted yet in data model?
@@ -290,19 +307,18 @@ public class JEditTable extends JScrollPane implements TableModelListener
       this.tableSorter = tableSorter;
       tableSorter.addTableModelListener(this);
 
-      // lests RESET THE ROWS OF jPanelRows
-      while (viewportView.getComponentCount() > 0)
-        viewportView.remove(viewportView.getComponentCount() - 1);
       TableModel newModel = tableSorter.getModel();
 
       if (newModel == null)
       {
         throw new IllegalArgumentException("Cannot set a null TableModel");
       }
-      // Rows are rebuilt only when the model changes; otherwise the table is left empty after the
-      // reset above.
+      // Rows are reset and rebuilt only when the model changes; otherwise they stay as they are.
       if (dataModel != newModel)
       {
+        // lests RESET THE ROWS OF jPanelRows
+        while (viewportView.getComponentCount() > 0)
+          viewportView.remove(viewportView.getComponentCount() - 1);
         dataModel = newModel;
         // The header cast requires an AbstractTableModel; other TableModel types throw
         // ClassCastException.
@@ -345,18 +361,16 @@ public class JEditTable extends JScrollPane implements TableModelListener
    * @see     #getModel()
    */
   public void setModel(TableModel dataModel)
-  { //first lets remove all rows
-    // Rows are cleared even when the same model is set again, which then leaves the table empty
-    // because of the identity check below.
-    while (viewportView.getComponentCount() > 0)
-      viewportView.remove(viewportView.getComponentCount() - 1);
-
+  {
     if (dataModel == null)
     {
       throw new IllegalArgumentException("Cannot set a null TableModel");
     }
+    // The same model set again keeps its rows.
     if (this.dataModel != dataModel)
-    {
+    { //first lets remove all rows
+      while (viewportView.getComponentCount() > 0)
+        viewportView.remove(viewportView.getComponentCount() - 1);
       TableModel old = this.dataModel;
       if (old != null)
       {

@@ -43,7 +43,8 @@ public class JEditTableRow extends JPanel implements FocusListener
    */
   protected TreeMap mapComp2Col;
   /**
-   * Model row index written back on every cell update; it never changes after construction.
+   * Model row index written back on every cell update; the table renumbers it when rows are
+   * inserted or deleted above it.
    */
   protected int   row;
   protected TableModel dataModel;
@@ -299,8 +300,8 @@ public class JEditTableRow extends JPanel implements FocusListener
   {
     try
     {
-      // An index out of range, a null label value or a non-Boolean checkbox value is caught and
-      // printed, leaving the cell unchanged.
+      // An index out of range or a non-Boolean checkbox value is caught and printed, leaving the
+      // cell unchanged; a null label value shows as an empty label.
       JComponent comp = (JComponent)getComponent(col);
       if (comp instanceof JTextField)
       {
@@ -321,7 +322,7 @@ public class JEditTableRow extends JPanel implements FocusListener
       else
       if (comp instanceof JLabel)
       {
-        ((JLabel)comp).setText(value.toString());
+        ((JLabel)comp).setText(value == null ? "" : value.toString());
       }
       else
       if (comp instanceof JCheckBox)
@@ -507,12 +508,10 @@ public class JEditTableRow extends JPanel implements FocusListener
       Rectangle viewportRect = viewport.getBounds();
       Rectangle cRect = comp.getBounds();
       // Scrolls down just enough to show the row's bottom edge. Example: row at y=200, height 20,
-      // view at 0 with height 150 gives a new y of 0+(200-150+20)=70.
+      // view at 50 with height 150 gives a new y of 200-150+20=70.
       if (aRect.y + aRect.height > viewPos.y + viewportRect.height)
       {
-        // The increment already includes the view offset only when the view starts at 0; for any
-        // other start the result goes past aligning the bottom edge.
-        viewPos.y += (aRect.y - viewportRect.height + aRect.height);
+        viewPos.y = (aRect.y - viewportRect.height + aRect.height);
       }
       else if (aRect.y < viewPos.y)
       {
