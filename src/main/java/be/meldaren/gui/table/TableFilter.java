@@ -71,8 +71,8 @@ public class TableFilter extends TableMap
     filterValue = f.toLowerCase();
     indexes.clear();
     
-    // replace '*' by '.*' to support regex
-    String regExFilter = (filterValue+"*").replaceAll("\\*",".*");
+    // The text is matched literally, except that each '*', and the end, match any characters
+    String regExFilter = Pattern.quote(filterValue).replace("*", "\\E.*\\Q") + ".*";
     
     // compile them for later, faster evaluation    
     Pattern p = Pattern.compile(regExFilter);

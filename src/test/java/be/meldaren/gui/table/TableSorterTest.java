@@ -43,7 +43,20 @@ public class TableSorterTest
 		assertEquals(Arrays.asList("b", "a", "null"), column(sorter, 2));
 	}
 
-	private static List<String> column(TableSorter sorter, int col)
+	/** Filter text is taken literally, apart from '*'; a dot or bracket in it is no pattern. */
+	@Test
+	public void filterTakesTheTextLiterally()
+	{
+		DefaultTableModel model = new DefaultTableModel(new Object[][] { { "a.b" }, { "axb" }, { "(c)" }, { "c" } },
+				new Object[] { "tekst" });
+		TableFilter filter = new TableFilter(model);
+		filter.filter("A.", 0);
+		assertEquals(Arrays.asList("a.b"), column(filter, 0));
+		filter.filter("(*)", 0);
+		assertEquals(Arrays.asList("(c)"), column(filter, 0));
+	}
+
+	private static List<String> column(TableMap sorter, int col)
 	{
 		List<String> values = new ArrayList<String>();
 		for (int row = 0; row < sorter.getRowCount(); row++)
