@@ -502,14 +502,15 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 	}
 
 	private void nieuw () {
+		// On the detail tab the current edits are offered for saving first, while bNew is still
+		// false, so they are saved as the record shown; then the empty detail is shown here. From
+		// the overview, the tab switch shows the empty detail, because bNew is already true.
+		if (jTabbedPane1.getSelectedIndex () == TAB_DETAIL && detail.isEdited ())
+			saveDetail (true);
 		bNew = true;
-		// From the overview, the tab switch shows the empty detail, because bNew is already true;
-		// on the detail tab it has to be shown here, after offering to save the current edits.
 		if (jTabbedPane1.getSelectedIndex () == TAB_OVERZICHT)
 			jTabbedPane1.setSelectedIndex (TAB_DETAIL);
 		else {
-			if (detail.isEdited ())
-				saveDetail (true);
 			detail.showNewDetail (clientObject.getClass ());
 		}
 		saveButton.setEnabled (true);
@@ -572,6 +573,16 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 								}
 							} catch (Exception ex) {
 								ex.printStackTrace ();
+								// A failed deletion stops the remaining ones and is shown to the user.
+								SwingUtilities.invokeLater (new Runnable () {
+									public void run() {
+										JOptionPane.showMessageDialog (
+												BeheerPanel.this,
+												LocaleStrings.getString ("ERR_DELETE_FAILED"),
+												LocaleStrings.getString ("ERR_TITLE"),
+												JOptionPane.ERROR_MESSAGE);
+									}
+								});
 							}
 							// start refresh of screen in another
 							// runnable
@@ -594,9 +605,8 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 										// and row 3 selected, row 2 is selected.
 										if (row == overzicht.getRowCount ())
 											row--;
-										// Row 0 is not picked up by this branch.
 										if (row < overzicht.getRowCount () &&
-											row > 0) {
+											row >= 0) {
 											overzicht.
 													setRowSelectionInterval (
 															row, row);
@@ -667,7 +677,7 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 	 */
 	public boolean canCloseTab () {
 		// Returning false keeps the tab open. Yes saves without asking again, No drops the edits,
-		// and either way the panel is then dismantled.
+		// and either way, unless the save failed, the panel is then dismantled.
 		if (detail != null && detail.isEdited ()) {
 			int result = JOptionPane.showConfirmDialog (SwingUtilities.getRoot (
 					this),
@@ -676,14 +686,19 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 					JOptionPane.YES_NO_CANCEL_OPTION);
 			if (result == JOptionPane.CANCEL_OPTION)
 				return false;
-			if (result == JOptionPane.YES_OPTION)
+			// A save that fails leaves the record edited; the tab then stays open with the edits.
+			if (result == JOptionPane.YES_OPTION) {
 				saveDetail (false);
+				if (detail.isEdited ())
+					return false;
+			}
 			detail.setEdited (false);
 		}
 		jTabbedPane1.setSelectedIndex (TAB_OVERZICHT);
 
-		// opkuis
-		detail.cleanUp ();
+		// opkuis; a detail whose creation failed or has not finished has nothing to clean up
+		if (detail != null)
+			detail.cleanUp ();
 		detail = null;
 		this.removeAll ();
 		newButton.removeActionListener (newButtonL);
@@ -743,8 +758,8 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 					filterSelectionPanel,
 					filterSelectionPanel,
 					LocaleStrings.getString ("TTL_ZOEK"));
-			// The stored column is only passed on while it is empty.
-			if (filterKolom.equals (""))
+			// The column of the previous search is preselected.
+			if (! (filterKolom.equals ("")))
 				filterSelectionPanel.setKol (filterKolom);
 			if (okCancelDialog.showModal () == 1) {
 				filterKolom = filterSelectionPanel.getKolNaam ();

@@ -3,6 +3,7 @@ package be.meldaren.gui.beheer.panels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import be.meldaren.data.IntKey;
 import be.meldaren.data.Parameter;
 import be.meldaren.data.fuel.FuelData;
 import be.meldaren.data.postcodes.PostcodesData;
+import be.meldaren.gui.beheer.details.DetailInterface;
 import be.meldaren.gui.beheer.details.ParameterDetail;
 import be.meldaren.gui.beheer.details.PostcodeDetail;
 import be.meldaren.gui.beheer.propertysheet.PropertySheetGroupPanel;
@@ -22,15 +24,21 @@ import be.meldaren.resources.ParamStrings;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
@@ -62,6 +70,128 @@ public class BeheerPanelTest
 		// JVM would point it at ~/.vea.
 		assertEquals(map, ParamStrings.RESOURCE_PATH);
 		ParameterManager.getInstance().initFromPath(map);
+		answerDialogs();
+	}
+
+	/** The message types of the option panes shown, each answered with its first choice (Yes, OK). */
+	private static final List<Integer> dialogs = new CopyOnWriteArrayList<Integer>();
+
+	private static void answerDialogs()
+	{
+		Thread answerer = new Thread(() -> {
+			List<Object> answered = new ArrayList<Object>();
+			while (true)
+			{
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing())
+						for (JOptionPane pane : all((JDialog) w, JOptionPane.class))
+							if (!answered.contains(pane))
+							{
+								answered.add(pane);
+								dialogs.add(pane.getMessageType());
+								SwingUtilities.invokeLater(() -> pane.setValue(Integer.valueOf(0)));
+							}
+				try
+				{
+					Thread.sleep(50);
+				}
+				catch (InterruptedException e)
+				{
+					return;
+				}
+			}
+		});
+		answerer.setDaemon(true);
+		answerer.start();
+	}
+
+	/** A postcode panel showing its first row in the detail tab, after a save that failed on the temperature "warm". */
+	private static BeheerPanel failedSave() throws Exception
+	{
+		final BeheerPanel panel = new BeheerPanel(new ArrayList(ParameterManager.getInstance().getPostcodes().values()), PostcodeDetail.class, new PostcodesData());
+		final JTabbedPane tabs = find(panel, JTabbedPane.class);
+		for (int wait = 0; tabs.getTabCount() < 2 && wait < 100; wait++)
+			Thread.sleep(50);
+		final JTextField temperatuur = temperatuur(find(panel, PostcodeDetail.class));
+		dialogs.clear();
+		SwingUtilities.invokeAndWait(() -> {
+			tabs.setSelectedIndex(1);
+			find(panel, JButton.class, 1).doClick(); // edit
+			temperatuur.setText("warm");
+			find(panel, JButton.class, 2).doClick(); // save
+		});
+		assertEquals(List.of(JOptionPane.ERROR_MESSAGE), dialogs);
+		return panel;
+	}
+
+	private static JTextField temperatuur(PostcodeDetail detail) throws Exception
+	{
+		java.lang.reflect.Field field = PostcodeDetail.class.getDeclaredField("txtTemperatuur");
+		field.setAccessible(true);
+		return (JTextField) field.get(detail);
+	}
+
+	/** New on a detail with unsaved edits saves them to the record shown, then shows an empty record. */
+	@Test
+	public void newSavesThePendingEditsAndShowsANewRecord() throws Exception
+	{
+		final BeheerPanel panel = failedSave();
+		final PostcodeDetail detail = find(panel, PostcodeDetail.class);
+		final PostcodesData shown = detail.getPostCode();
+		final JTextField temperatuur = temperatuur(detail);
+		SwingUtilities.invokeAndWait(() -> {
+			temperatuur.setText("7");
+			find(panel, JButton.class, 0).doClick(); // new, and Yes to saving
+		});
+		assertEquals(7, shown.getTemperatuur());
+		assertEquals(1, find(panel, JTabbedPane.class).getSelectedIndex());
+		assertNotSame(shown, detail.getPostCode());
+		assertNull(ParameterManager.getInstance().getPostcodes().get(detail.getPostCode().getId()));
+	}
+
+	/** Closing with edits whose save fails keeps the tab open with them. */
+	@Test
+	public void closeKeepsTheEditsWhenTheSaveFails() throws Exception
+	{
+		final BeheerPanel panel = failedSave();
+		final boolean[] closed = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> closed[0] = panel.canCloseTab()); // Yes to saving
+		assertFalse(closed[0]);
+		assertTrue(find(panel, PostcodeDetail.class).isEdited());
+	}
+
+	/** A panel whose detail could not be made still closes. */
+	@Test
+	public void closeWithoutADetail() throws Exception
+	{
+		final BeheerPanel panel = new BeheerPanel(new ArrayList(), DetailInterface.class, new PostcodesData());
+		Thread.sleep(500);
+		final boolean[] closed = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> closed[0] = panel.canCloseTab());
+		assertTrue(closed[0]);
+	}
+
+	/** A delete that fails, here because parameters.xml cannot be written, is shown to the user. */
+	@Test
+	public void failedDeleteIsShown() throws Exception
+	{
+		final BeheerPanel panel = new BeheerPanel(new ArrayList(ParameterManager.getInstance().getPostcodes().values()), PostcodeDetail.class, new PostcodesData());
+		ParameterManager.PARAMETER_PATH_NAME = folder.newFile().getPath();
+		try
+		{
+			dialogs.clear();
+			SwingUtilities.invokeAndWait(() -> {
+				find(panel, JTable.class).setRowSelectionInterval(0, 1);
+				find(panel, JButton.class, 3).doClick(); // delete, and Yes
+			});
+			for (int wait = 0; dialogs.size() < 2 && wait < 100; wait++)
+				Thread.sleep(50);
+		}
+		finally
+		{
+			ParameterManager.PARAMETER_PATH_NAME = map;
+		}
+		assertEquals(List.of(JOptionPane.QUESTION_MESSAGE, JOptionPane.ERROR_MESSAGE), dialogs);
 	}
 
 	@Test
@@ -167,6 +297,13 @@ public class BeheerPanelTest
 		ArrayList<Component> found = new ArrayList<Component>();
 		collect(c, type, found);
 		return type.cast(found.get(n));
+	}
+
+	private static <T> List<T> all(Container c, Class<T> type)
+	{
+		ArrayList<Component> found = new ArrayList<Component>();
+		collect(c, type, found);
+		return (List<T>) found;
 	}
 
 	private static void collect(Container c, Class<?> type, ArrayList<Component> found)
