@@ -189,17 +189,16 @@ public class SearchDataDataTableModel extends AbstractTableModel implements RowO
         updateTable();
     }
     /**
-     * Rebuilds the cached rows from the current list without
-     * notifying the table.
+     * Rebuilds the cached rows from the current list and
+     * notifies the table.
      *
      * @param obj The changed object (not used)
        * @exception Exception Thrown when list could not be loaded
      */
     public void updateRowObject(Object obj) throws Exception
     {
-        // No table event is fired here, so a JTable keeps showing stale cells until something else
-        // triggers a repaint or refresh.
-        updateFiltered();
+        // The rows may have been added or removed, so the tables showing them are told.
+        updateTable();
     }
     /**
      * Reset the table in a quick and dirty way. This function
