@@ -169,8 +169,8 @@ public class DownloadPanel extends javax.swing.JPanel implements ValidateInput
             // refresh the visible rows.
             searchModel.setList(resultList);
         } catch (java.lang.Exception ex) {
-            // A search failure is only logged; the table keeps the previous results.
             java.util.logging.Logger.getLogger(DownloadPanel.class.getName()).log(Level.SEVERE, null, ex);
+            javax.swing.JOptionPane.showMessageDialog(this, LocaleStrings.getString("ERR_SEARCHING_DOSSIER"), LocaleStrings.getString("ERR_TITLE"), javax.swing.JOptionPane.ERROR_MESSAGE);
         }
     }
 
