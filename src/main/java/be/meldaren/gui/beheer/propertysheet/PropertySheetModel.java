@@ -75,7 +75,7 @@ public class PropertySheetModel extends DefaultTableModel implements
 
         setGroupId(iGroup);
         if (this.propertyInterface != null) {
-            fireTableRowsDeleted(0, properties.length);
+            fireTableRowsDeleted(0, properties.length - 1);
         }
         this.propertyInterface = propertyInterface;
         if (this.propertyInterface == null) {

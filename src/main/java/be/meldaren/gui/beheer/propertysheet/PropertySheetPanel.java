@@ -135,9 +135,8 @@ public class PropertySheetPanel extends javax.swing.JPanel implements PropertyCh
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
         // The push label takes all leftover vertical space through weighty 1.0, pushing the groups
-        // to the top. Its row is fixed at 3, so with three or more groups it shares a grid row
-        // with a group instead of sitting below them all.
-        gridBagConstraints.gridy = 3;
+        // to the top; it takes the grid row below the last group.
+        gridBagConstraints.gridy = this.plnPropertyPanel.getComponentCount();
         gridBagConstraints.fill = java.awt.GridBagConstraints.BOTH;
         gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
         gridBagConstraints.weightx = 1.0;
