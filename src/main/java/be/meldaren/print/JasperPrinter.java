@@ -77,7 +77,7 @@ public class JasperPrinter
         }
     }
 
-    private JasperPrint print(String reportBaseName, String reportType, JROBeanCollectionDataSource ds, boolean isFirstPage)
+    private JasperPrint print(String reportBaseName, String reportType, JROBeanCollectionDataSource ds, boolean isFirstPage) throws Exception
     {
         try
         {
@@ -88,8 +88,8 @@ public class JasperPrinter
 
             InputStream is = JasperPrintFactoryClass.getResourceAsStream(reportClassPath + reportMainFileName);
 
-            // A missing main report leaves is null and the load fails. The exception is caught
-            // below and print returns null.
+            // A missing main report leaves is null and the load fails. The exception reaches the
+            // caller.
             JasperReport jasperMainReport = (JasperReport) JRLoader.loadObject(is);
 
 			HashMap parameters = new HashMap();
@@ -251,13 +251,12 @@ public class JasperPrinter
         }
         catch (Exception ex)
         {
-            ex.printStackTrace();
-            return null;
+            throw ex;
         }
     }
 
 
-    public JasperPrint printDossier(String reportType)
+    public JasperPrint printDossier(String reportType) throws Exception
     {
         String reportBaseName = "dossier";
         // Page numbers can only be fixed after filling, once the total page count is known.
@@ -269,7 +268,7 @@ public class JasperPrinter
         return jp;
     }
 
-    public JasperPrint printAttest(String reportType)
+    public JasperPrint printAttest(String reportType) throws Exception
     {
         String reportBaseName = "attest";
         JasperPrint jp = print(reportBaseName, reportType, DossierManager.getInstance().getDossier().getDataSource(), true);
@@ -324,11 +323,10 @@ public class JasperPrinter
         return jPrint;
     }
 
-    public void exportPdf(String destinationFilePath)
+    public void exportPdf(String destinationFilePath) throws Exception
     {
         String reportType = "pdf";
         JasperPrint jp = printDossier(reportType);
-        // A failed fill has already been logged and returns null, so no file is written.
         if (jp != null)
         {
             try
@@ -337,12 +335,12 @@ public class JasperPrinter
             }
             catch (JRException ex)
             {
-                ex.printStackTrace();
+                throw ex;
             }
         }
     }
 
-    public void exportXls(String destinationFilePath)
+    public void exportXls(String destinationFilePath) throws Exception
     {
         String reportType = "xls";
         JasperPrint jp = printDossier(reportType);
@@ -359,7 +357,7 @@ public class JasperPrinter
             }
             catch (JRException ex)
             {
-                ex.printStackTrace();
+                throw ex;
             }
         }
     }

@@ -16,8 +16,8 @@ public class JasperReportPanel
 {
 	/**
 	 * Opens the preview in a window of its own. The window is not modal: the caller hides its
-	 * progress window and restores the locale as soon as this returns. A null print (the fill
-	 * failed) opens no window; the user gets an error message instead.
+	 * progress window and restores the locale as soon as this returns. A null print opens no
+	 * window; the user gets an error message instead.
 	 */
 	public static void showPreview(JasperPrint jasperPrint)
 	{

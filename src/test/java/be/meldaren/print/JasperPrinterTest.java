@@ -17,6 +17,8 @@ import be.meldaren.resources.UserLocale;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
+import net.sf.jasperreports.engine.JRException;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -89,6 +91,20 @@ public class JasperPrinterTest
 		for (int i = 0; i < pages.length; i++)
 			assertTrue(pages[i], pages[i].contains((i + 1) + "/" + pages.length));
 		assertFalse(all.contains("__FIX_PAGE_NR__"));
+	}
+
+	/** A new dossier has no postcode, so its report cannot be filled: the export says so. */
+	@Test(expected = NullPointerException.class)
+	public void exportFailsWhenReportCannotBeFilled() throws Exception
+	{
+		DossierManager.getInstance().setDossier(new Dossier());
+		new JasperPrinter().exportPdf(new File(Files.createTempDirectory("pdf").toFile(), "dossier.pdf").getPath());
+	}
+
+	@Test(expected = JRException.class)
+	public void exportFailsWhenPdfCannotBeWritten() throws Exception
+	{
+		new JasperPrinter().exportPdf(new File(Files.createTempDirectory("pdf").toFile(), "map/dossier.pdf").getPath());
 	}
 
 	@Test
