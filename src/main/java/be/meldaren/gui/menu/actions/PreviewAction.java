@@ -74,7 +74,7 @@ public class PreviewAction extends AbstractAction
 						// set locale
 						int userLocale = printPnl.getSelectedLanguage();
 						// The selected index maps 0 to nl_BE, 1 to fr_BE and 2 to de_BE; any index
-						// outside 0 to 2 throws, and the catch block below swallows it.
+						// outside 0 to 2 throws, and the catch block below reports it.
 						Locale[] localesSupported = new Locale[] { new Locale("nl","BE"), new Locale("fr","BE"), new Locale("de","BE")  };
 						UserLocale.setLocale(localesSupported[userLocale]);
 	
@@ -86,6 +86,7 @@ public class PreviewAction extends AbstractAction
 					catch(Exception ex)
 					{
 						ex.printStackTrace();
+						MainFrame.showErrorMessage(LocaleStrings.getString("ERR_PRINT_FAILED"));
 					}
 					finally
 					{

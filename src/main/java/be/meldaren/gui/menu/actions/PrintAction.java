@@ -85,6 +85,7 @@ public class PrintAction extends AbstractAction
 					catch(Exception ex)
 					{
 						ex.printStackTrace();
+						MainFrame.showErrorMessage(LocaleStrings.getString("ERR_PRINTING_FAILED"));
 					}
 					finally
 					{
