@@ -51,6 +51,7 @@ public class StookOlieBerekening
     if (_nrOfDays > 0)
     {
       //reset
+      _verbruik = 0;
       long stockVoorStart = 0;
       long stockNaEnd     = 0;
       long stockVoorMarge = 0;
@@ -63,8 +64,6 @@ public class StookOlieBerekening
         // Both bounds are inclusive, so the start and end deliveries themselves are counted.
         if ((fact._leverDatum.getTime() >= _factStart._leverDatum.getTime()) && (fact._leverDatum.getTime() <= _factEnd._leverDatum.getTime()))
         {
-          // Adds to whatever _verbruik already holds, because it is never reset here, so calling
-          // Calculate twice on one object counts the deliveries twice.
           _verbruik += Long.parseLong(fact._levering);
         }
       }
