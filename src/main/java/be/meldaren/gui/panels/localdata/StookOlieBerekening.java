@@ -1,6 +1,7 @@
 package be.meldaren.gui.panels.localdata;
 
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 public class StookOlieBerekening
 {
@@ -18,8 +19,12 @@ public class StookOlieBerekening
   private long GetNrOfDays(StookOlieFactuur factStart, StookOlieFactuur factEnd)
   {
     // Whole days between the two delivery dates, truncated toward zero: 36 hours apart gives 1, 23
-    // hours gives 0. No time-zone or daylight-saving correction is applied.
-    return (factEnd._leverDatum.getTime() - factStart._leverDatum.getTime()) / (24 * 60 * 60 * 1000);
+    // hours gives 0. The time-zone offset of each date is added, so a daylight-saving change in
+    // between costs no day.
+    TimeZone zone = TimeZone.getDefault();
+    long start = factStart._leverDatum.getTime() + zone.getOffset(factStart._leverDatum.getTime());
+    long end   = factEnd._leverDatum.getTime() + zone.getOffset(factEnd._leverDatum.getTime());
+    return (end - start) / (24 * 60 * 60 * 1000);
   }
   
   public void Calculate()
