@@ -147,13 +147,10 @@ public class GridModelCommentaarScherm extends DefaultTableModel implements Acti
     
     public void setComments(ArrayList comments)
     {
-        // Announces the old rows as removed before the list is cleared.
-        fireTableRowsDeleted(0,getRowCount());
-        if (_commentaar != null)
-        {
-            // Clears the previous list in place, so a list handed in earlier is emptied.
-            _commentaar.clear();
-        }
+        // Announces the old rows as removed before the list is let go; the list itself belongs to
+        // the caller and keeps its comments.
+        fireTableRowsDeleted(0,getRowCount() - 1);
+        _commentaar = null;
         if (comments != null)
         {
             // Keeps the caller's list itself, so later adds and deletes change that list.
