@@ -384,6 +384,12 @@ public class DateField extends JTextField implements FocusListener
 				offset--;
 				super.remove(offset, 1);
 			}
+
+			// The text left is parsed again, so a shortened or emptied date no longer keeps the date
+			// it had.
+			SimpleDateFormat sdf = new SimpleDateFormat(strFormat);
+			sdf.setLenient(false);
+			setDate(sdf.parse(getText(0, getLength()), new ParsePosition(0)));
 		}
 
 		public synchronized void removePropertyChangeListener(PropertyChangeListener listener)

@@ -130,6 +130,19 @@ public class Form3_BeschrijvingInstallatieTest
 	}
 
 	@Test
+	public void validateRejectsDateWhoseYearWasDeleted() throws Exception
+	{
+		Form3_BeschrijvingInstallatie form = new Form3_BeschrijvingInstallatie();
+		for (Vraag vraag : DossierManager.getInstance().getDossier().getVragenLijst().getVragen().values())
+			vraag.setAnswered(true);
+		DateField van = veld(form, "dateVan");
+		// as with backspace: "01/10/2020" becomes "01/10/"
+		van.getDocument().remove(6, 4);
+		assertEquals(ValidationResult.VALIDATE_ERROR, form.Validate());
+		assertSame(Constants.FAULT_BORDER, van.getBorder());
+	}
+
+	@Test
 	public void validateRejectsPeriodEndingBeforeItStarts() throws Exception
 	{
 		installatie.setDatum_tot(new GregorianCalendar(2020, 8, 1).getTime());
