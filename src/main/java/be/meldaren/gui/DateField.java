@@ -256,8 +256,16 @@ public class DateField extends JTextField implements FocusListener
 				{
 					return;
 				}
-				// Only the first character of the text is checked against the format; the whole
-				// text is inserted.
+				// The first character is checked against the format below; a longer text, as pasted
+				// or set by setValue, must fit the format from the offset on as a whole.
+				if (iStrLength > 1)
+				{
+					if (super.getLength() + iStrLength > iStrFormatLength)
+						return;
+					for (int i = 0; i < iStrLength; i++)
+						if (Character.isLetter(strFormat.charAt(offset + i)) ? !Character.isDigit(text.charAt(i)) : text.charAt(i) != strFormat.charAt(offset + i))
+							return;
+				}
 				char aChar = text.charAt(0); // character to be inserted
 				char fChar = getFormat().charAt(offset); // corresponding format
 				// mask
