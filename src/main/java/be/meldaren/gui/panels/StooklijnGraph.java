@@ -6,7 +6,6 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
@@ -34,10 +33,8 @@ public class StooklijnGraph extends JPanel
     protected void paintComponent(Graphics g) 
     {
         super.paintComponent(g);
-        // Sizes everything from the clip bounds, so a partial repaint scales the chart to the
-        // clipped area rather than the whole panel.
-        Shape s = g.getClip();
-        Rectangle rect = s.getBounds();
+        // Sizes everything from the panel, so a partial repaint draws its part of the same chart.
+        Rectangle rect = new Rectangle(getSize());
         // border
         g.draw3DRect(0,0,rect.width - 1, rect.height - 1,true);
         // temperature scale outside

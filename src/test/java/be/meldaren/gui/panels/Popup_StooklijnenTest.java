@@ -7,7 +7,10 @@ import be.meldaren.data.dossier.Stooklijnen;
 import be.meldaren.gui.AmountField;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Point;
+import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.swing.JPanel;
@@ -37,5 +40,24 @@ public class Popup_StooklijnenTest
         assertEquals(Arrays.asList(typed), Arrays.asList(s.getScharnierTbuiten(), s.getScharnierTwater(), s.getSteilheid(), s.getParallelle(), s.getVerschuivingNacht(), s.getTmaxketeldag(), s.getTmaxketelnacht(), s.getTminketel()));
         assertEquals(Arrays.asList(new Point(-20, 60), new Point(15, 25), new Point(30, 25)), graph._day_points);
         assertEquals(Arrays.asList(new Point(-20, 50), new Point(5, 25), new Point(30, 25)), graph._night_points);
+    }
+
+    /** A repaint of the right half, as when a window over it goes away, draws that half of the whole chart. */
+    @Test
+    public void partialRepaintDrawsItsPartOfTheWholeChart()
+    {
+        StooklijnGraph graph = new StooklijnGraph();
+        graph.setSize(400, 300);
+        graph.Setpoints(new ArrayList<>(Arrays.asList(new Point(-20, 60), new Point(15, 25), new Point(30, 25))),
+                new ArrayList<>(Arrays.asList(new Point(-20, 50), new Point(5, 25), new Point(30, 25))), new Point(0, 40), new Point(0, 30));
+        BufferedImage whole = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        BufferedImage half = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        graph.paint(whole.getGraphics());
+        Graphics g = half.getGraphics();
+        g.setClip(200, 0, 200, 300);
+        graph.paint(g);
+        for (int x = 200; x < 400; x++)
+            for (int y = 0; y < 300; y++)
+                assertEquals(x + "," + y, whole.getRGB(x, y), half.getRGB(x, y));
     }
 }
