@@ -33,10 +33,6 @@ extends DefaultTableModel {
     public static final int COL_EENHEID = 8;
     public static final int NR_OF_COLS = 9;
     private String columnname;
-    /**
-     * Domain of the row rendered just before, used to blank repeated domain cells.
-     */
-    private String _VorigDomein = "";
 
     public String getColumnname() {
         return this.columnname;
@@ -53,8 +49,6 @@ extends DefaultTableModel {
     protected void SetRatios(ArrayList ratios) {
         this.fireTableRowsDeleted(0, this.getRowCount());
         this._ratios.clear();
-        // Resets the domain tracker so the first row after a reload shows its domain again.
-        this._VorigDomein = "";
     }
 
     /**
@@ -166,15 +160,13 @@ extends DefaultTableModel {
         }
         SWWRatio ratio = (SWWRatio)this._ratios.get(row);
         switch (column) {
-            // A domain is shown only where it differs from the previously rendered cell in this
-            // column, so grouped rows show it once. This depends on render order: if cells are
-            // repainted out of sequence, a domain can be blanked or repeated in the wrong rows.
+            // A domain is shown only where it differs from the row above, so grouped rows show it
+            // once.
             case 0: {
                 value = ratio.getRatio().getType();
-                if (this._VorigDomein.equals(value)) {
+                if (row > 0 && ((SWWRatio)this._ratios.get(row - 1)).getRatio().getType().equals(value)) {
                     value = "";
                 }
-                this._VorigDomein = ratio.getRatio().getType();
                 break;
             }
             case 1: {
