@@ -14,7 +14,6 @@ import be.meldaren.gui.panels.Grids.SWWGridModelMetingen;
 import be.meldaren.gui.table.JEditTable;
 import be.meldaren.manager.DossierManager;
 import be.meldaren.manager.ParameterManager;
-import be.meldaren.resources.LocaleStrings;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -533,8 +532,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
 		super.Calculate();
 	    // The result fields are filled only for the methode named SWW_ONAFHANKELIJK. For any other
 	    // choice they keep their last text, which does not matter while the raming panel holding
-	    // them is hidden. This compares against the raw parameter name, whereas
-	    // UpdateGUIForSWWSelection compares against the localized string for the same key.
+	    // them is hidden. UpdateGUIForSWWSelection compares against the same raw parameter name.
 	    if (((Parameter)jComboBoxSWW.getSelectedItem()).getName().equals("SWW_ONAFHANKELIJK")){
 
 	    	Berekeningen.BerekeningsResultaten resultaten = DossierManager.getInstance().getDossier().getBerekeningen().GetBerekeningsResultaten();
@@ -602,7 +600,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
         // The panel for choosing the estimation method and showing the SWW totals is visible only
         // for the one methode that is computed independently. For every other methode it is
         // hidden.
-        if (sww.getName().equals(LocaleStrings.getString("SWW_ONAFHANKELIJK")))
+        if (sww.getName().equals("SWW_ONAFHANKELIJK"))
         {
         	jPanelRamingSWW.setVisible(true);
         }
