@@ -426,8 +426,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
         {
             // Table model listeners are detached first so that replacing the ratios and metingen
             // in the grids does not fire tableChanged, and through it Calculate, once per model.
-            // They are attached again only at the end of a successful load; if an exception is
-            // thrown before that, the listeners stay detached until the next Load.
+            // They are attached again after the try block, also when the load failed.
             AddTableModelListners(false);
 
             if(fromfile) // only when loading from file
@@ -514,13 +513,13 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
             	jComboBoxGlobaalRendement.setSelectedItem(sww.getGlobaalRendement());
             else
             	jComboBoxGlobaalRendement.setSelectedIndex(0);
-
-            AddTableModelListners(true);
         }
         catch (Exception ex)
         {
+            ex.printStackTrace();
         }
 
+        AddTableModelListners(true);
         EnableCalculationListener(true);
 	}
 
