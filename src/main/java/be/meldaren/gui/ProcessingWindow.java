@@ -105,11 +105,10 @@ public class ProcessingWindow extends JDialog
     public void setProcess(int value, int min, int max)
     {
         progressBar.setMinimum(min);
-        // Value is set before the maximum, so a value above the old maximum is clamped by the
-        // progress bar model before the new maximum applies. Set the maximum first if values may
-        // exceed it.
-        setProcess(value);
+        // The maximum is set before the value, so a value above the old maximum is not clamped to
+        // it.
         progressBar.setMaximum(max);
+        setProcess(value);
     }
 
     /**
