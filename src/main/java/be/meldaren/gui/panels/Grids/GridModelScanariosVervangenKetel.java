@@ -75,12 +75,12 @@ public class GridModelScanariosVervangenKetel extends DefaultTableModel
     }
 
     /**
-     * Row ranges are hard-coded for the four fixed rows: the delete event is sent for 0 to 4 and
-     * the insert for 0 to 3.
+     * Row ranges are hard-coded for the four fixed rows: both the delete and the insert event are
+     * sent for 0 to 3.
      */
     public void SetValues(Berekeningen.EnergieBesparing[] values)
     {
-        fireTableRowsDeleted(0,4);
+        fireTableRowsDeleted(0,3);
         _values = values;
         fireTableRowsInserted(0,3);
     }

@@ -110,7 +110,7 @@ public class GridModelStookOlieFacturen extends DefaultTableModel
      */
     public void SetFacturen(ArrayList facturen)
     {
-        fireTableRowsDeleted(0,getRowCount());
+        fireTableRowsDeleted(0,getRowCount() - 1);
         _facturen = facturen;
         fireTableRowsInserted(0,_facturen.size() - 1);
     }

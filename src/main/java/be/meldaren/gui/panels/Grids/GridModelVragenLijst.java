@@ -110,8 +110,8 @@ public class GridModelVragenLijst extends DefaultTableModel implements ActionLis
     public void SetVragen(ArrayList vragen, boolean fromfile) throws Exception
     {
         // Announces the removal of the old rows before the list is cleared. With zero rows the
-        // range is 0..0.
-        fireTableRowsDeleted(0, this.getRowCount());
+        // range is 0..-1.
+        fireTableRowsDeleted(0, this.getRowCount() - 1);
 
         _vragen.clear();
         

@@ -47,7 +47,7 @@ extends DefaultTableModel {
      * is not read here.
      */
     protected void SetRatios(ArrayList ratios) {
-        this.fireTableRowsDeleted(0, this.getRowCount());
+        this.fireTableRowsDeleted(0, this.getRowCount() - 1);
         this._ratios.clear();
     }
 

@@ -119,7 +119,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
      * insert event covers 0..-1.
      */
     public void SetMetingen(ArrayList metingen) {
-        this.fireTableRowsDeleted(0, this.getRowCount());
+        this.fireTableRowsDeleted(0, this.getRowCount() - 1);
 
         this._metingen.clear();
 
