@@ -145,10 +145,13 @@ public class AmountField extends JTextField implements FocusListener
 		String val = super.getText();
 		if (val == null)
 			return false;
+		// An empty field holds no value to check; the parse methods expect a dot for the comma.
+		if (val.length() == 0)
+			return true;
+		val = val.replace(',', '.');
 
 		if (minimum!=Integer.MIN_VALUE)
 		{
-			// The parse methods expect a dot, so text holding a comma will not parse here.
 			if (decimalCount > 0)
 			{
 				double d = Double.parseDouble(val);
