@@ -219,9 +219,9 @@ public class AmountField extends JTextField implements FocusListener
 				}
 			}
 
-			// A lone separator is dropped on an empty field, at position 0, or more than two
-			// characters before the end.
-			if ((text.equals(",") || text.equals(".")) && ((offs < (textLength - 2)) || (textLength == 0) || (offs == 0)))
+			// A lone separator is dropped in a whole-number field, on an empty field, at position 0,
+			// or more than two characters before the end.
+			if ((text.equals(",") || text.equals(".")) && ((decimalCount == 0) || (offs < (textLength - 2)) || (textLength == 0) || (offs == 0)))
 			{
 				// dot in text is only allowed at end of textfield!
 				return;
@@ -232,8 +232,9 @@ public class AmountField extends JTextField implements FocusListener
 
 			for (int index = 0; index < chars.length; index++)
 			{
-				// Stops taking characters once the decimal part would be longer than decimalCount.
-				if ((seperatorIndex != -1) && ((sb.length() - seperatorIndex) >= (decimalCount + 1)))
+				// Stops taking characters once the decimal part would be longer than decimalCount;
+				// the separator's place and the character's are both counted in the field's text.
+				if ((seperatorIndex != -1) && ((offs + sb.length() - seperatorIndex) >= (decimalCount + 1)))
 				{
 					Toolkit.getDefaultToolkit().beep();
 					break;
@@ -275,9 +276,9 @@ public class AmountField extends JTextField implements FocusListener
 					}
 					else
 					{
-						// Marks the separator inside the inserted text, so a second one in the
-						// same paste is refused.
-						seperatorIndex = sb.length();
+						// Marks the separator's place in the field, so a second one in the same
+						// paste is refused.
+						seperatorIndex = offs + sb.length();
 					}
 				}
 
