@@ -442,30 +442,32 @@ public class CommunicationThread extends Thread
 		if (!this.connectionDown)
 		{
 			//: this.connectionDown == false => connection still alive
-			synchronized (requests)
-			{
-				int index = 0;
-				boolean positionFound = false;
-				// find the correct place to store the request
-				while (index < requests.size() && !positionFound)
-				{
-					if (((CommunicationRequest)requests.get(index)).priority < priority)
-					{
-						//: Dit is de juist locatie, alle volgende requests hebben een lagere
-						//: prioriteit dus kunnen we deze request toevoegen.
-						positionFound = true;
-					}
-					else
-					{
-						index++;
-					}
-				}
-				requests.add(index, commRequest);
-				requests.notify();
-				//: we wachten nu op de response, als we hier komen kan er een InterruptedException opgeworpen worden
-			}
+			//: de request blijft vergrendeld tot in wait(), zo kan de communicationThread ons niet
+			//: verwittigen voor we wachten
 			synchronized(commRequest)
 			{
+				synchronized (requests)
+				{
+					int index = 0;
+					boolean positionFound = false;
+					// find the correct place to store the request
+					while (index < requests.size() && !positionFound)
+					{
+						if (((CommunicationRequest)requests.get(index)).priority < priority)
+						{
+							//: Dit is de juist locatie, alle volgende requests hebben een lagere
+							//: prioriteit dus kunnen we deze request toevoegen.
+							positionFound = true;
+						}
+						else
+						{
+							index++;
+						}
+					}
+					requests.add(index, commRequest);
+					requests.notify();
+					//: we wachten nu op de response, als we hier komen kan er een InterruptedException opgeworpen worden
+				}
 				commRequest.wait();
 			}
 		}
@@ -502,30 +504,32 @@ public class CommunicationThread extends Thread
 		if (!this.connectionDown)
 		{
 			//: this.connectionDown == false => connection still alive
-			synchronized (requests)
-			{
-				int index = 0;
-				boolean positionFound = false;
-				// find the correct place to store the request
-				while (index < requests.size() && !positionFound)
-				{
-					if (((CommunicationRequest)requests.get(index)).priority < priority)
-					{
-						//: Dit is de juist locatie, alle volgende requests hebben een lagere
-						//: prioriteit dus kunnen we deze request toevoegen.
-						positionFound = true;
-					}
-					else
-					{
-						index++;
-					}
-				}
-				requests.add(index, commRequest);
-				requests.notify();
-				//: we wachten nu op de response, als we hier komen kan er een InterruptedException opgeworpen worden
-			}
+			//: de request blijft vergrendeld tot in wait(), zo kan de communicationThread ons niet
+			//: verwittigen voor we wachten
 			synchronized(commRequest)
 			{
+				synchronized (requests)
+				{
+					int index = 0;
+					boolean positionFound = false;
+					// find the correct place to store the request
+					while (index < requests.size() && !positionFound)
+					{
+						if (((CommunicationRequest)requests.get(index)).priority < priority)
+						{
+							//: Dit is de juist locatie, alle volgende requests hebben een lagere
+							//: prioriteit dus kunnen we deze request toevoegen.
+							positionFound = true;
+						}
+						else
+						{
+							index++;
+						}
+					}
+					requests.add(index, commRequest);
+					requests.notify();
+					//: we wachten nu op de response, als we hier komen kan er een InterruptedException opgeworpen worden
+				}
 				commRequest.wait();
 			}
 		}
@@ -829,7 +833,7 @@ public class CommunicationThread extends Thread
 					this.requests.set(
 							this.requests.indexOf(commRequest),
 							commRequest);
-					if ((commRequest.retry <= 0) && (commRequest.blocking))
+					if (commRequest.retry <= 0)
 					{
 						this.requests.remove(commRequest);
 						synchronized (commRequest)

@@ -2,6 +2,7 @@ package be.meldaren.manager;
 
 import static org.junit.Assert.*;
 
+import be.meldaren.communication.CommunicationThread;
 import be.meldaren.data.dossier.AdminGegevens;
 import be.meldaren.data.dossier.DossierCriteria;
 import be.meldaren.data.dossier.Dossier;
@@ -17,9 +18,12 @@ import java.beans.XMLEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -149,5 +153,58 @@ public class CommunicationManagerTest
 		CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait(
 				new CommunicationObject(300, new DossierObject((byte) 17, Long.valueOf(nr))));
 		assertArrayEquals(sent.toByteArray(), (byte[]) ((DossierObject) response.communicationData).objectData);
+	}
+
+	/** A thread whose server answers every request at once with the given answer (null: a status other than 200). */
+	private static CommunicationThread answering(final CommunicationObject answer, final AtomicInteger sent) throws Exception
+	{
+		CommunicationThread thread = new CommunicationThread(new URL("http://localhost:1/vea"))
+		{
+			protected CommunicationObject sendRequest(CommunicationObject request)
+			{
+				sent.incrementAndGet();
+				return answer;
+			}
+		};
+		thread.setDaemon(true);
+		return thread;
+	}
+
+	@Test(timeout = 20000)
+	public void anAnswerGivenBeforeTheCallerWaitsIsNotLost() throws Exception
+	{
+		CommunicationThread thread = answering(new CommunicationObject(301), new AtomicInteger());
+		// the thread answers while the caller is still queueing its request
+		Field requests = CommunicationThread.class.getDeclaredField("requests");
+		requests.setAccessible(true);
+		requests.set(thread, new LinkedList<Object>()
+		{
+			public void add(int index, Object request)
+			{
+				super.add(index, request);
+				notify();
+				try
+				{
+					wait(1000);
+				}
+				catch (InterruptedException ex)
+				{
+				}
+			}
+		});
+		thread.start();
+		assertEquals(301, thread.addRequestAndWait(new CommunicationObject(300), 50, 0, false).communicationId);
+		assertEquals(301, thread.addLoginRequest(new CommunicationObject(300), 50, 0, false).communicationId);
+	}
+
+	@Test
+	public void aRequestTheServerKeepsRefusingIsDroppedAfterItsRetries() throws Exception
+	{
+		AtomicInteger sent = new AtomicInteger();
+		CommunicationThread thread = answering(null, sent);
+		thread.start();
+		thread.addRequest(new CommunicationObject(300), CommunicationThread.PRIORITY_MEDIUM);
+		Thread.sleep(2000);
+		assertEquals(2, sent.get());
 	}
 }
