@@ -23,14 +23,28 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 public class DossierManager
 {
     private final static String EXTENSION = ".vbw";
+
+    // What XMLEncoder writes for a dossier. The decoder creates any class and calls any method a file
+    // names, so loadFile lets nothing else through to it.
+    private final static List<String> DOSSIER_ELEMENTS = Arrays.asList( "java", "object", "void", "array", "null",
+        "string", "boolean", "byte", "char", "short", "int", "long", "float", "double" );
+    private final static List<String> DOSSIER_CLASSES = Arrays.asList( "java.util.ArrayList", "java.util.HashMap", "java.util.Date" );
+    private final static List<String> DOSSIER_METHODS = Arrays.asList( "add", "put", "remove", "clear", "set", "get" );
 
     private static DossierManager theInstance = null;
 
@@ -171,9 +185,44 @@ public class DossierManager
 
     public Dossier loadFile( File f ) throws Exception
     {
+        checkDossierFile( f );
         FileInputStream fis = new FileInputStream( f );
         XMLDecoder xml_decoder = new XMLDecoder( fis );
         return ( Dossier ) xml_decoder.readObject();
+    }
+
+    /**
+     * Refuses a file that names an element, a class or a method that a saved dossier does not hold;
+     * a getter XMLEncoder wrote for a shared value is let through only without arguments.
+     */
+    private static void checkDossierFile( File f ) throws Exception
+    {
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setFeature( "http://apache.org/xml/features/disallow-doctype-decl", true );
+        factory.newSAXParser().parse( f, new DefaultHandler()
+        {
+            boolean bInGetter = false;
+
+            @Override
+            public void startElement( String uri, String localName, String qName, Attributes attributes ) throws SAXException
+            {
+                String className = attributes.getValue( "class" );
+                String method = attributes.getValue( "method" );
+                boolean bAllowed = ! bInGetter && DOSSIER_ELEMENTS.contains( qName ) && ! "class".equals( attributes.getValue( "property" ) )
+                    && ( className == null || qName.equals( "java" ) || className.startsWith( "be.meldaren.data." ) || DOSSIER_CLASSES.contains( className ) );
+                bInGetter = method != null && ! DOSSIER_METHODS.contains( method );
+                if ( ! bAllowed || bInGetter && ( method.equals( "getClass" ) || ! method.startsWith( "get" ) && ! method.startsWith( "is" ) ) )
+                {
+                    throw new SAXException( LocaleStrings.getString( "ERR_FILE_NOT_A_DOSSIER" ) );
+                }
+            }
+
+            @Override
+            public void endElement( String uri, String localName, String qName )
+            {
+                bInGetter = false;
+            }
+        } );
     }
 
     public File getFileToOpen()

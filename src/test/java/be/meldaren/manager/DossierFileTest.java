@@ -8,6 +8,7 @@ import be.meldaren.data.dossier.Vraag;
 import java.beans.XMLEncoder;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -36,5 +37,23 @@ public class DossierFileTest
 		assertTrue(v1.isJa() && v1.isAnswered() && v1.isVerplicht());
 		Vraag v2 = read.getVragenLijst().getVragen().get("V2");
 		assertFalse(v2.isJa() || v2.isAnswered() || v2.isVerplicht());
+	}
+
+	@Test
+	public void aFileThatCallsMoreThanADossierIsNotOpened() throws Exception
+	{
+		File f = File.createTempFile("dossier", ".vbw");
+		f.deleteOnExit();
+		Files.write(f.toPath(), ("<java class=\"java.beans.XMLDecoder\"><object class=\"be.meldaren.data.dossier.Dossier\">"
+				+ "<void class=\"java.lang.System\" method=\"setProperty\"><string>dossier.test</string><string>gezet</string></void>"
+				+ "</object></java>").getBytes());
+		try
+		{
+			DossierManager.getInstance().loadFile(f);
+		}
+		catch (Exception refused)
+		{
+		}
+		assertNull(System.getProperty("dossier.test"));
 	}
 }
