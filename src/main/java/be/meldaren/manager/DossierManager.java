@@ -439,7 +439,7 @@ public class DossierManager
         }
     }
 
-    public String upload( File p_dossierFilePath )
+    public String upload( File p_dossierFilePath ) throws Exception
     {
         String newFilename = p_dossierFilePath.getPath();
         try
@@ -477,6 +477,7 @@ public class DossierManager
         catch ( Exception ex_ )
         {
             ex_.printStackTrace();
+            throw ex_;
         }
         return newFilename;
     }

@@ -17,11 +17,14 @@ import com.sun.net.httpserver.HttpServer;
 import java.beans.XMLEncoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -153,6 +156,38 @@ public class CommunicationManagerTest
 		CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait(
 				new CommunicationObject(300, new DossierObject((byte) 17, Long.valueOf(nr))));
 		assertArrayEquals(sent.toByteArray(), (byte[]) ((DossierObject) response.communicationData).objectData);
+	}
+
+	/** A dossier queued for upload that the server fails to store stays queued. */
+	@Test
+	public void aQueuedDossierTheServerFailsToStoreStaysQueued() throws Exception
+	{
+		assertTrue(ParameterManager.getInstance().init());
+		assertTrue(DossierManager.getInstance().login("auditor", "geheim"));
+		File file = File.createTempFile("queued", ".vbw", vea);
+		try (XMLEncoder encoder = new XMLEncoder(new FileOutputStream(file)))
+		{
+			encoder.writeObject(new Dossier());
+		}
+		DossierManager.getInstance().markForUpload(file);
+		// the server's folder for dossiers is taken by a file
+		File dossiers = new File(server, "dossiers");
+		File away = new File(server, "dossiers.away");
+		dossiers.renameTo(away);
+		dossiers.createNewFile();
+		try
+		{
+			DossierManager.getInstance().uploadQueueList();
+		}
+		finally
+		{
+			dossiers.delete();
+			away.renameTo(dossiers);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(new File(vea, "upload.list"))))
+		{
+			assertEquals(Collections.singletonList(file.getAbsolutePath()), in.readObject());
+		}
 	}
 
 	/** A thread whose server answers every request at once with the given answer (null: a status other than 200). */
