@@ -286,7 +286,8 @@ public class DossierManager
             // Test if the dossier was uploaded to the server
             try
             {
-                if ( dossier != null && dossier.getDossierNummer() > 0L )
+                long dossierNummer = dossier != null ? dossier.getDossierNummer() : 0L;
+                if ( dossierNummer > 0L )
                 {
                     // The dossier is already uploaded to the server
                     // The dossier number should be cleared before saving to file!
@@ -313,6 +314,12 @@ public class DossierManager
                         // Set the file path
                         setDossierFilePath( filePath );
                     }
+                    else
+                    {
+                        // User selected cancel: nothing is saved and the dossier keeps its number
+                        dossier.setDossierNummer( dossierNummer );
+                        return;
+                    }
                 }
 
                 MainFrame.getInstance().save();
@@ -322,10 +329,12 @@ public class DossierManager
             catch ( FileNotFoundException ex_fnf )
             {
                 ex_fnf.printStackTrace();
+                MainFrame.showErrorMessage( ex_fnf.getMessage() );
             }
             catch ( IOException ex_io )
             {
                 ex_io.printStackTrace();
+                MainFrame.showErrorMessage( ex_io.getMessage() );
             }
         }
         catch ( Exception ex_ )

@@ -9,6 +9,7 @@ import be.meldaren.manager.DossierManager;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
@@ -62,6 +65,16 @@ public class MainFrameTest
 		{
 			return s.getLocalPort();
 		}
+	}
+
+	/** Waits up to ten seconds for a dialog that holds a component of the type. */
+	static <T extends Component> T dialogWith(Class<T> type) throws Exception
+	{
+		for (int i = 0; i < 100; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof Dialog && !find((Dialog) w, type).isEmpty())
+					return find((Dialog) w, type).get(0);
+		return null;
 	}
 
 	/**
@@ -129,5 +142,32 @@ public class MainFrameTest
 			// an unfilled dossier does not pass
 			assertFalse(frame.Validate());
 		});
+
+		// Save As of an uploaded dossier, its number cleared, then cancelled: file and number stay
+		SwingUtilities.invokeAndWait(() -> {
+			opened.setDossierNummer(7);
+			opened.getAdmin_gegevens().setGebouw_naam("Sporthal");
+			frame.load();
+			DossierManager.getInstance().setDossierFilePath(file.getPath());
+		});
+		SwingUtilities.invokeLater(() -> DossierManager.getInstance().save(true));
+		JOptionPane clearNumber = dialogWith(JOptionPane.class);
+		SwingUtilities.invokeAndWait(() -> clearNumber.setValue(JOptionPane.YES_OPTION));
+		JFileChooser chooser = dialogWith(JFileChooser.class);
+		SwingUtilities.invokeAndWait(chooser::cancelSelection);
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals("Gemeenteschool", DossierManager.getInstance().loadFile(file).getAdmin_gegevens().getGebouw_naam());
+		assertEquals(7, opened.getDossierNummer());
+
+		// a save that fails is told
+		SwingUtilities.invokeAndWait(() -> {
+			opened.setDossierNummer(0);
+			DossierManager.getInstance().setDossierFilePath(new File(file.getParent(), "geen map/dossier.vbw").getPath());
+		});
+		SwingUtilities.invokeLater(() -> DossierManager.getInstance().save(false));
+		JOptionPane error = dialogWith(JOptionPane.class);
+		assertNotNull("error shown", error);
+		assertEquals(JOptionPane.ERROR_MESSAGE, error.getMessageType());
+		SwingUtilities.invokeAndWait(() -> error.setValue(JOptionPane.OK_OPTION));
 	}
 }
