@@ -100,7 +100,7 @@ public class DossierManager
 
         if ( bIsOk )
         {
-            // Store username and hashed password
+            // Store username and hashed password (salted again on disk)
             UserSettingManager.getInstance().setLastUserName( userName );
             UserSettingManager.getInstance().setLastUserPassword( hexPasswd );
         }
@@ -111,8 +111,7 @@ public class DossierManager
             System.out.println( "Logging in from cache ..." );
             // Check stored username / password
             String lastUserName = UserSettingManager.getInstance().getLastUserName();
-            String lastUserPassword = UserSettingManager.getInstance().getLastUserPassword();
-            if ( Util.equals( userName, lastUserName ) && Util.equals( hexPasswd, lastUserPassword ) )
+            if ( Util.equals( userName, lastUserName ) && UserSettingManager.getInstance().isLastUserPassword( hexPasswd ) )
             {
                 bIsOk = true;
                 System.out.println( "Logging in ok!" );

@@ -5,9 +5,15 @@ import be.meldaren.data.systemuser.SystemUserData;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Properties;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class UserSettingManager {
     private static UserSettingManager theInstance = null;
@@ -110,8 +116,42 @@ public class UserSettingManager {
     }
     
     public void setLastUserPassword(String lastUserPassword) {
-        properties.setProperty("LastUserPassword", lastUserPassword);
+        properties.setProperty("LastUserPassword", hashPassword(lastUserPassword));
         save();
+    }
+    
+    /**
+     * Settings written before hold the password as it is sent to the server, without a salt.
+     */
+    public boolean isLastUserPassword(String password) {
+        String lastUserPassword = getLastUserPassword();
+        int separator = lastUserPassword.indexOf(':');
+        if (separator < 0) {
+            return lastUserPassword.equals(password);
+        }
+        return lastUserPassword.equals(hashPassword(password, Base64.getDecoder().decode(lastUserPassword.substring(0, separator))));
+    }
+    
+    /**
+     * Salted PBKDF2, so the settings file holds nothing the server takes as a password.
+     */
+    private static String hashPassword(String password) {
+        if (password == null) {
+            return null;
+        }
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return hashPassword(password, salt);
+    }
+    
+    private static String hashPassword(String password, byte[] salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 65536, 256)).getEncoded();
+            return Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
     
     public boolean isUseProxy() {
@@ -207,7 +247,7 @@ public class UserSettingManager {
         setSafePropertyString("straat", systemUser.getStraat());
         
         setSafePropertyString("user_name", systemUser.getUserName());
-        setSafePropertyString("user_password", systemUser.getUserPassword());
+        setSafePropertyString("user_password", hashPassword(systemUser.getUserPassword()));
         
         setSafePropertyString("voornaam", systemUser.getVoorNaam());
         

@@ -7,7 +7,10 @@ import be.meldaren.manager.DossierManager;
 import be.meldaren.manager.UserSettingManager;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
 
@@ -23,9 +26,15 @@ public class MainFrameOfflineTest
 		SystemUserData user = new SystemUserData();
 		user.setUserName("auditor");
 		user.setErkendInVlaamsGewest(true);
+		user.setUserPassword(DossierManager.encryptPassword("geheim"));
 		UserSettingManager.getInstance().setSystemUser(user);
 		UserSettingManager.getInstance().setLastUserName("auditor");
 		UserSettingManager.getInstance().setLastUserPassword(DossierManager.encryptPassword("geheim"));
+		// the settings file holds nothing the server would take as the password
+		try (InputStream in = new GZIPInputStream(new FileInputStream(new File(home, ".vea/user_settings.properties"))))
+		{
+			assertFalse(new String(in.readAllBytes()).contains(DossierManager.encryptPassword("geheim")));
+		}
 		System.setProperty("meldaren.server", "http://localhost:" + MainFrameTest.freePort() + "/vea");
 
 		MainFrame frame = MainFrameTest.start("auditor", "geheim");
