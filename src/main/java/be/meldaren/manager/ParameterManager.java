@@ -407,16 +407,15 @@ public class ParameterManager {
             // Zunanje entitete niso dovoljene
             domParser.setFeature("http://xml.org/sax/features/external-general-entities", false);
             domParser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            FileInputStream fis = new FileInputStream(parameterFile);
-            domParser.parse(new InputSource(fis));
-            Document xmlDoc = domParser.getDocument();
-            Node parameterXmlNode = xmlDoc.getDocumentElement();
+            // try-with-resources closes the stream even when parsing throws.
+            try (FileInputStream fis = new FileInputStream(parameterFile)) {
+                domParser.parse(new InputSource(fis));
+                Document xmlDoc = domParser.getDocument();
+                Node parameterXmlNode = xmlDoc.getDocumentElement();
 
-            // Parsamo param.xml in kreiramo parametre
-            loadXML(parameterXmlNode);
-            // The stream is closed only after the DOM has been walked. A parse exception leaves it
-            // open.
-            fis.close();
+                // Parsamo param.xml in kreiramo parametre
+                loadXML(parameterXmlNode);
+            }
 
             // Parsamo graaddagen.csv in kreiramo parametre
             if (!graadDagen.Init(PARAMETER_PATH_NAME + System.getProperty("file.separator")+ graaddagenFileName)){

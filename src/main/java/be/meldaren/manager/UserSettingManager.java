@@ -50,14 +50,11 @@ public class UserSettingManager {
     public boolean load() {
         try {
             String fileName = USERSETTING_PATH_NAME + File.separator + USERSETTING_FILE_NAME;
-            FileInputStream fis = new FileInputStream(fileName);
-            GZIPInputStream gis = new GZIPInputStream(fis);
-        
-            properties = new Properties();
-            properties.load(gis);
-        
-            gis.close();
-            fis.close();
+            try (FileInputStream fis = new FileInputStream(fileName);
+                    GZIPInputStream gis = new GZIPInputStream(fis)) {
+                properties = new Properties();
+                properties.load(gis);
+            }
         
             return true;
         } catch (Exception e) {
@@ -76,13 +73,10 @@ public class UserSettingManager {
                 file.delete();
             }
             
-            FileOutputStream fos = new FileOutputStream(fileName);
-            GZIPOutputStream gos = new GZIPOutputStream(fos);
-
-            properties.store(gos, "Vea User Settings");
-
-            gos.close();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(fileName);
+                    GZIPOutputStream gos = new GZIPOutputStream(fos)) {
+                properties.store(gos, "Vea User Settings");
+            }
         
             return true;
         } catch (Exception e) {
