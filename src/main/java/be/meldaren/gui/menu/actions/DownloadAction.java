@@ -70,8 +70,8 @@ public class DownloadAction extends AbstractAction implements CommunicationListe
 			{
 				// Status ids 12 and 15 both disable the action; other status ids leave it
 				// unchanged, and nothing here ever re-enables it.
-				case 12:
-				case 15: setEnabled(false);
+				case CommunicationEvent.COMMUNICATION_ERROR:
+				case CommunicationEvent.CONNECTION_FAILED: setEnabled(false);
 				break;
 			}
 		}

@@ -96,8 +96,8 @@ public class UploadAction extends AbstractAction implements CommunicationListene
 			switch(e.getValueId())
 			{
 				// Status ids 12 and 15 disable the action; other ids leave it as it is.
-				case 12:
-				case 15: setEnabled(false);
+				case CommunicationEvent.COMMUNICATION_ERROR:
+				case CommunicationEvent.CONNECTION_FAILED: setEnabled(false);
 				break;
 			}
 		}
@@ -110,7 +110,7 @@ public class UploadAction extends AbstractAction implements CommunicationListene
 		{
 			// On dossier event 1 the action is enabled only while connected and while the dossier
 			// number is 0.
-			case 1:
+			case DossierEvent.DOSSIER_NR_STATUS_CHANGED:
 	            boolean bIsConnected = CommunicationManager.getInstance().getCommunicationThread().isConnected();
 	            boolean bIsUploadable = DossierManager.getInstance().getDossier().getDossierNummer() == 0;
 				setEnabled(bIsConnected && bIsUploadable);
