@@ -352,7 +352,7 @@ public abstract class FormBase
 		OkCancelDialog Dlg = new OkCancelDialog(null, popup_commentaar, null);
 		Dlg.getCancelButton().setVisible(false);
 		// Comments are saved only when the dialog returns 1.
-		if (Dlg.showModal() == 1)
+		if (Dlg.showModal() == OkCancelDialog.ACTION_OK)
 			popup_commentaar.Save();
 	}
 

@@ -48,7 +48,7 @@ public class PreviewAction extends AbstractAction
 	
 			// Only a result of 1 continues; any other dialog result cancels without changing the
 			// cursor.
-			if(dlg.showModal() != 1)
+			if(dlg.showModal() != OkCancelDialog.ACTION_OK)
 				return;
 			
 			MainFrame.getInstance().setCursor(Layout.waitCursor);

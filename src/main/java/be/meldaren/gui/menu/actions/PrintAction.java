@@ -47,7 +47,7 @@ public class PrintAction extends AbstractAction
 	
 			// Only a result of 1 continues; any other result returns before the wait cursor is
 			// set.
-			if(dlg.showModal() != 1)
+			if(dlg.showModal() != OkCancelDialog.ACTION_OK)
 				return;
 			
 			MainFrame.getInstance().setCursor(Layout.waitCursor);
