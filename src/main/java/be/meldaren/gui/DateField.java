@@ -330,7 +330,6 @@ public class DateField extends JTextField implements FocusListener
 								super.remove(offset, 1);
 							}
 						}
-						currentText = super.getText(0, super.getLength());
 						super.insertString(offset, String.valueOf(bChar), attr);
 					}
 				}
@@ -341,10 +340,7 @@ public class DateField extends JTextField implements FocusListener
 				ParsePosition pos = new ParsePosition(0);
 				// Non-lenient parsing gives null for incomplete or impossible dates such as
 				// "31/02/2020", so the stored date becomes null.
-				int textLength = getLength();
-				String strDate = getText(0, textLength);
-				Date visited = sdf.parse(strDate, pos);
-				setDate(visited);
+				setDate(sdf.parse(getText(0, getLength()), pos));
 			}
 			catch (Exception ex)
 			{
