@@ -38,7 +38,7 @@ import javax.swing.table.TableModel;
 public class JEditTableRow extends JPanel implements FocusListener
 {
   /**
-   * Declared and created but never read or filled by the code shown; columns are found by their
+   * Declared and created but never read or filled; columns are found by their
    * index among this panel's children.
    */
   protected TreeMap mapComp2Col;

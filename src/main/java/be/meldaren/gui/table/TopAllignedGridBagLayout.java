@@ -11,7 +11,7 @@ import java.awt.Rectangle;
 public class TopAllignedGridBagLayout extends GridBagLayout
 {
   /**
-   * Not used by the code shown.
+   * Not used.
    */
   static int n = 0;
   /*********************************************************************************************************************************************
