@@ -100,16 +100,15 @@ public class JEditTable extends JScrollPane implements TableModelListener
       {
         case TableModelEvent.DELETE:
         {
-          TableModelEvent finalEvent = e;
           // Always removes at getFirstRow, because each removal shifts the later rows up; the
           // count comes from the event range.
-          for (int row = finalEvent.getFirstRow(); row <= finalEvent.getLastRow(); row++) {
-            if (finalEvent.getFirstRow() < viewportView.getComponentCount())
+          for (int row = e.getFirstRow(); row <= e.getLastRow(); row++) {
+            if (e.getFirstRow() < viewportView.getComponentCount())
             {
               JEditTableRow tableRow;
-              tableRow = (JEditTableRow) viewportView.getComponent(finalEvent.getFirstRow());
+              tableRow = (JEditTableRow) viewportView.getComponent(e.getFirstRow());
               tableRow.clear();
-              viewportView.remove(finalEvent.getFirstRow());
+              viewportView.remove(e.getFirstRow());
             }
           }
           break;
@@ -528,8 +527,7 @@ public class JEditTable extends JScrollPane implements TableModelListener
       return -1;
     Component comp = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner();
     JEditTableRow tableRow = (JEditTableRow) viewportView.getComponent(row);
-    int col = tableRow.getSelectedCol(comp);
-    return col;
+    return tableRow.getSelectedCol(comp);
   }
 
   public void setListener(LastCellCellLostFocusListener listener)
