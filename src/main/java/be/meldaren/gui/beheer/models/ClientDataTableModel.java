@@ -48,7 +48,6 @@ public class ClientDataTableModel extends AbstractTableModel implements RowObjec
         
         if (col >= 0 && col < readMethods.length) {
             Method read = readMethods[col];
-            Object value = null;
 
             try {
             // A null cache entry means not yet read, so a property whose getter returns null is
@@ -62,8 +61,7 @@ public class ClientDataTableModel extends AbstractTableModel implements RowObjec
                 // not retried until the cache is rebuilt.
                 dataObjectsValues[row][col] = e.toString();
             }
-            value = dataObjectsValues[row][col];
-            return value;            
+            return dataObjectsValues[row][col];
         }
         // Columns outside the property range show an empty string.
         return "";

@@ -182,7 +182,6 @@ public class LanguageDescriptionModel extends AbstractTableModel {
     /** Schrijf de omschrijving van elke taal weg onder de huidige sleutel.
      */
     public void save() {
-        String key = this.key;
         ArrayList rij = null;
         for (int i=0; i < getRowCount(); i++) {
             rij = (ArrayList) rowData.get(i);

@@ -81,7 +81,6 @@ public class SearchDataDataTableModel extends AbstractTableModel implements RowO
             return ("");
         }
         read = readMethods[columnIndex];
-        Object o = null;
         try
         {
             // A getter that returns null is called again on every paint, since null also marks a
@@ -97,8 +96,7 @@ public class SearchDataDataTableModel extends AbstractTableModel implements RowO
             // and its error stays visible in the table.
             dataObjectsValues[rowIndex][columnIndex] = ex.toString();
         }
-        o = dataObjectsValues[rowIndex][columnIndex];
-        return o;
+        return dataObjectsValues[rowIndex][columnIndex];
     }
     /**
      * Returns the number of rows in the model. A
