@@ -185,7 +185,7 @@ public class LanguageDescriptionModel extends AbstractTableModel {
         ArrayList rij = null;
         for (int i=0; i < getRowCount(); i++) {
             rij = (ArrayList) rowData.get(i);
-            Object obj = (Object) rij.get(COL_DESCRIPTION);         
+            Object obj = rij.get(COL_DESCRIPTION);         
             String columnVal = (String)rij.get(COL_LANGUAGE);
             // Same display-text-to-locale mapping as in setKey; the two must stay in step or
             // descriptions are saved under the wrong locale.
