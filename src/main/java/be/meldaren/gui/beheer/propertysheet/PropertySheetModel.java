@@ -151,8 +151,7 @@ public class PropertySheetModel extends DefaultTableModel implements
                         // lookup.
                         return readMethod.invoke(propertyInterface, (Object[]) null);
                     } else {
-                        final Object property = getProperty(propertyInterface, properties[nRow].getName());
-                        return property;
+                        return getProperty(propertyInterface, properties[nRow].getName());
                     }
                 default:
                     return null;
@@ -267,9 +266,8 @@ public class PropertySheetModel extends DefaultTableModel implements
      */
     public static void setProperty(final Object obj, String propertyName, final Object value) throws Exception {
         final Method[] methods = obj.getClass().getMethods();
-        String propertyMethodName = propertyName;
         // An empty propertyName throws StringIndexOutOfBoundsException here.
-        propertyMethodName = "set" + propertyMethodName.substring(0, 1).toUpperCase() + propertyMethodName.substring(1);
+        String propertyMethodName = "set" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
         Method propertyMethod = null;
         for (final Method method : methods) {
             if (Util.equals(method.getName(), propertyMethodName)) {
@@ -314,8 +312,7 @@ public class PropertySheetModel extends DefaultTableModel implements
      * is<Name> boolean getters are not found.
      */
     public Object getProperty(Object obj, String propertyName) throws Exception {
-        String propertyMethodName = propertyName;
-        propertyMethodName = "get" + propertyMethodName.substring(0, 1).toUpperCase() + propertyMethodName.substring(1);
+        String propertyMethodName = "get" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
         Method getMethod = null;
         try {
             getMethod = obj.getClass().getMethod(propertyMethodName, (Class[]) null);

@@ -102,8 +102,7 @@ public class PropertySheetPanel extends javax.swing.JPanel implements PropertyCh
             for (int iGroupId = 0; iGroupId < nrOfGroups; iGroupId++)
             {
                 // Every group gets the same localized header title whatever its index.
-                String groupDescription = "GRP_DETAIL" ;
-                String groupHeaderTitle = LocaleStrings.getString( groupDescription );
+                String groupHeaderTitle = LocaleStrings.getString( "GRP_DETAIL" );
                 PropertySheetGroupPanel propGroup = new PropertySheetGroupPanel(groupHeaderTitle);
                 java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
                 gridBagConstraints.gridx = 0;
