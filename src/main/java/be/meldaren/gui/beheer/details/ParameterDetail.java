@@ -80,8 +80,8 @@ public class ParameterDetail extends JPanel implements DetailInterface
 			JTextField txtLanguage = new JTextField();
 			txtLanguage.setEnabled(false);
 			JTextField txtDescription = new JTextField();
-			tblOmschrijving.setColumnEditor(0, txtLanguage);
-			tblOmschrijving.setColumnEditor(1, txtDescription);
+			tblOmschrijving.setColumnEditor(LanguageDescriptionModel.COL_LANGUAGE, txtLanguage);
+			tblOmschrijving.setColumnEditor(LanguageDescriptionModel.COL_DESCRIPTION, txtDescription);
 			tblOmschrijving.setModel(model);
 
 			// Make gui a bit cleaner and give the rows some height

@@ -95,7 +95,7 @@ public class PropertySheetModel extends DefaultTableModel implements
             if (editorInstance instanceof EditorFactory) {
                 editorInstance = ((EditorFactory) editorInstance).createEditor(propertyInterface);
             }
-            jPropertyTable.updateCellEditor(idx, 1, (JComponent) editorInstance);
+            jPropertyTable.updateCellEditor(idx, COL_VALUE, (JComponent) editorInstance);
         }
         fireTableRowsUpdated(0, properties.length - 1);
         jPropertyTable.revalidate();
@@ -247,7 +247,7 @@ public class PropertySheetModel extends DefaultTableModel implements
                 cellEditors = propertyInterface.getPropertyCellEditorClass(groupId);
                 JComponent ce;
                 for (int idx = 0; idx < getRowCount(); idx++) {
-                    ce = jPropertyTable.getCellEditor(idx, 1);
+                    ce = jPropertyTable.getCellEditor(idx, COL_VALUE);
                     if (ce instanceof CellEditor) {
                         ((CellEditor) ce).setModel(propertyInterface);
                     }
