@@ -270,7 +270,7 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 					SwingUtilities.getRoot (this),
 					LocaleStrings.getString ("MSG_SAVE_CHANGES"),
 					LocaleStrings.getString ("TTL_SAVE"),
-					JOptionPane.YES_NO_OPTION) == 0;
+					JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION;
 		if (saveit) {
 			setCursor (Layout.waitCursor);
 			try {
@@ -548,7 +548,7 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 					LocaleStrings.getString ("MSG_SELECT_OBJ_TO_DELETE"),
 					LocaleStrings.getString ("TTL_INFO"),
 					JOptionPane.INFORMATION_MESSAGE);
-		} else if (0 != JOptionPane.showConfirmDialog (
+		} else if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog (
 				SwingUtilities.getRoot (this),
 				LocaleStrings.getString ("MSG_REMOVE"),
 				LocaleStrings.getString ("TTL_DELETE"),
@@ -761,7 +761,7 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 			// The column of the previous search is preselected.
 			if (! (filterKolom.equals ("")))
 				filterSelectionPanel.setKol (filterKolom);
-			if (okCancelDialog.showModal () == 1) {
+			if (okCancelDialog.showModal () == OkCancelDialog.ACTION_OK) {
 				filterKolom = filterSelectionPanel.getKolNaam ();
 				filterValue = filterSelectionPanel.getFilterValue ();
 				overzichtFilter.filter (filterValue, filterKolom);
