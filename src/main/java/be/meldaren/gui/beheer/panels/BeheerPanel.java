@@ -741,8 +741,7 @@ public class BeheerPanel extends JPanel implements Runnable, ValidateInput
 	 * filter is cleared.
 	 */
 	private void search () {
-		JToggleButton btn = searchButton;
-		if (btn.isSelected ()) {
+		if (searchButton.isSelected ()) {
 			PropertyDescriptor [] props = clientObject.getPropertyDescriptors ();
 
 			String[] kols = new String[props.length];
