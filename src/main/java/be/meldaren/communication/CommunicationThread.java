@@ -266,7 +266,7 @@ public class CommunicationThread extends Thread
 	{
 		//: 110 = terminate request
 		this.addRequestAndWait(
-			new CommunicationObject(110),
+			new CommunicationObject(CommunicationObject.SHUTDOWN_REQUEST),
 			CommunicationThread.PRIORITY_MAX,
 			0,
 			false);
@@ -284,7 +284,7 @@ public class CommunicationThread extends Thread
 	{
 		ProxyConfigurationPanel pnl = new ProxyConfigurationPanel();
 		OkCancelDialog okdlg = new OkCancelDialog((Frame)null, pnl, pnl, "Proxy Configuration");
-		if (okdlg.showModal() == 1)
+		if (okdlg.showModal() == OkCancelDialog.ACTION_OK)
 		{
 			ProxyConfiguration proxySettings = new ProxyConfiguration();
 			proxySettings.setProxyHost(pnl.getProxyHost());
@@ -475,7 +475,7 @@ public class CommunicationThread extends Thread
 		{
 			//: this.connectionDown == true => communicationfailure
 			commRequest.response =
-					new CommunicationObject(3, new ErrorObject());
+					new CommunicationObject(CommunicationObject.ZERO_RETRY_RESPONSE, new ErrorObject());
 		}
 		return commRequest.response;
 	}
@@ -537,7 +537,7 @@ public class CommunicationThread extends Thread
 		{
 			//: this.connectionDown == true => communicationfailure
 			commRequest.response =
-					new CommunicationObject(3, new ErrorObject());
+					new CommunicationObject(CommunicationObject.ZERO_RETRY_RESPONSE, new ErrorObject());
 		}
 		return commRequest.response;
 	}
@@ -732,7 +732,7 @@ public class CommunicationThread extends Thread
 				if (commRequest.response != null)
 				{
 					//: 12 = sessie verloren aan de server side
-					if (commRequest.response.communicationId != 12)
+					if (commRequest.response.communicationId != CommunicationObject.SESSION_LOST_ERROR)
 					{
 						//: verzend de event van een succesfull operatie
 						generateCommunicationEvent(
@@ -765,7 +765,7 @@ public class CommunicationThread extends Thread
 					//: zend de communicatie fout
 					commRequest.response =
 							new CommunicationObject(
-									3,
+									CommunicationObject.ZERO_RETRY_RESPONSE,
 									new ErrorObject());
 					generateCommunicationEvent(
 							CommunicationEvent.STATUS_EVENT,
@@ -782,8 +782,8 @@ public class CommunicationThread extends Thread
 			{
 				//: de request is correct verwerkt in de servlet
 				//: controlleer nu of we nog op een ping responses staan te wachten
-				if (	(commRequest.response.communicationId != 4) &&
-						(commRequest.response.communicationId != 12))
+				if (	(commRequest.response.communicationId != CommunicationObject.OUT_OF_SEQUENCE_RESPONSE) &&
+						(commRequest.response.communicationId != CommunicationObject.SESSION_LOST_ERROR))
 				{
 					if (commRequest.blocking)
 					{
@@ -812,11 +812,11 @@ public class CommunicationThread extends Thread
 				else
 				{
 					//: sessie verloren => opnieuw aanloggen
-					if (commRequest.response.communicationId == 12)
+					if (commRequest.response.communicationId == CommunicationObject.SESSION_LOST_ERROR)
 					{
 						runLevel = RUNLEVEL_SESSION_LOST;
 					}
-					else if (commRequest.response.communicationId == 4)
+					else if (commRequest.response.communicationId == CommunicationObject.OUT_OF_SEQUENCE_RESPONSE)
 					{
 						//: status response van de server => even wachten voor het request opnieuw te verzenden
 						Thread.sleep(5000);
@@ -844,7 +844,7 @@ public class CommunicationThread extends Thread
 				}
 			}
 			//: controlleer hier eerst of het request een terminate request (110) is
-			if (commRequest.request.communicationId == 110)
+			if (commRequest.request.communicationId == CommunicationObject.SHUTDOWN_REQUEST)
 			{
 				runLevel = RUNLEVEL_SHUTDOWN;
 			}
@@ -905,7 +905,7 @@ public class CommunicationThread extends Thread
 			while (iterator.hasNext() && !shutdown)
 			{
 				CommunicationRequest commRequest = (CommunicationRequest)iterator.next();
-				shutdown = (commRequest.request.communicationId == 110);
+				shutdown = (commRequest.request.communicationId == CommunicationObject.SHUTDOWN_REQUEST);
 			} 
 			if (shutdown)
 			{
@@ -941,7 +941,7 @@ public class CommunicationThread extends Thread
 		
 		this.generateCommunicationEvent(CommunicationEvent.STATUS_EVENT, CommunicationEvent.SESSION_LOST_ERROR, null);
 		//: verzend een hello login request (10) vooraan in de queue
-		CommunicationObject request = new CommunicationObject(10);
+		CommunicationObject request = new CommunicationObject(CommunicationObject.HELLO_REQUEST);
 		request.setId(requestId++);
 		CommunicationRequest helloRequest =
 				new CommunicationRequest(request, request.getId(), PRIORITY_MAX, 0, true, false);
