@@ -173,8 +173,8 @@ public class CommunicationManager
             Object[] dosObj = new Object[2];
             dosObj[0] = userName;
             dosObj[1] = userPassword;
-            DossierObject dossierRequest = new DossierObject( ( byte ) 1, dosObj );
-            CommunicationObject request = new CommunicationObject( 300, dossierRequest );
+            DossierObject dossierRequest = new DossierObject( DossierObject.DOSSIER_LOGIN_REQUEST, dosObj );
+            CommunicationObject request = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dossierRequest );
             CommunicationObject response = addRequestAndWait( request );
             DossierObject dossierResponse = ( DossierObject ) response.communicationData;
             systemUserData = ( SystemUserData ) dossierResponse.objectData;
@@ -192,8 +192,8 @@ public class CommunicationManager
         try
         {
             Integer userId = new Integer( UserSettingManager.getInstance().getSystemUser().getSystemUserId() );
-            DossierObject dossierRequest = new DossierObject( ( byte ) 5, userId );
-            CommunicationObject request = new CommunicationObject( 300, dossierRequest );
+            DossierObject dossierRequest = new DossierObject( DossierObject.DOSSIER_GET_SYSTEM_USERS_REQUEST, userId );
+            CommunicationObject request = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dossierRequest );
             CommunicationObject response = addRequestAndWait( request );
             DossierObject dossierResponse = ( DossierObject ) response.communicationData;
             systemUserList = ( ArrayList ) dossierResponse.objectData;
@@ -207,8 +207,8 @@ public class CommunicationManager
 
     public SystemUserData insertSystemUser( SystemUserData systemUser ) throws Exception
     {
-        DossierObject dossierRequest = new DossierObject( ( byte ) 7, systemUser );
-        CommunicationObject request = new CommunicationObject( 300, dossierRequest );
+        DossierObject dossierRequest = new DossierObject( DossierObject.DOSSIER_INSERT_SYSTEM_USER_REQUEST, systemUser );
+        CommunicationObject request = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dossierRequest );
         CommunicationObject response = addRequestAndWait( request );
         DossierObject dossierResponse = ( DossierObject ) response.communicationData;
         return ( SystemUserData ) dossierResponse.objectData;
@@ -216,8 +216,8 @@ public class CommunicationManager
 
     public SystemUserData updateSystemUser( SystemUserData systemUser ) throws Exception
     {
-        DossierObject dossierRequest = new DossierObject( ( byte ) 9, systemUser );
-        CommunicationObject request = new CommunicationObject( 300, dossierRequest );
+        DossierObject dossierRequest = new DossierObject( DossierObject.DOSSIER_UPDATE_SYSTEM_USER_REQUEST, systemUser );
+        CommunicationObject request = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dossierRequest );
         CommunicationObject response = addRequestAndWait( request );
         DossierObject dossierResponse = ( DossierObject ) response.communicationData;
         return ( SystemUserData ) dossierResponse.objectData;
@@ -225,8 +225,8 @@ public class CommunicationManager
 
     public void deleteSystemUser( SystemUserData systemUser ) throws Exception
     {
-        DossierObject dossierRequest = new DossierObject( ( byte ) 13, systemUser );
-        CommunicationObject request = new CommunicationObject( 300, dossierRequest );
+        DossierObject dossierRequest = new DossierObject( DossierObject.DOSSIER_DELETE_SYSTEM_USER_REQUEST, systemUser );
+        CommunicationObject request = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dossierRequest );
         addRequestAndWait( request );
     }
 

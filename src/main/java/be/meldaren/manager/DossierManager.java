@@ -125,8 +125,8 @@ public class DossierManager
         Object[] searchData = new Object[2];
         searchData[0] = UserSettingManager.getInstance().getSystemUser();
         searchData[1] = searchCriteria;
-        DossierObject dosObj = new DossierObject( ( byte ) 15, searchData );
-        CommunicationObject commObj = new CommunicationObject( 300, dosObj );
+        DossierObject dosObj = new DossierObject( DossierObject.DOSSIER_SEARCH_REQUEST, searchData );
+        CommunicationObject commObj = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dosObj );
         CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait( commObj );
         DossierObject respObj = ( DossierObject ) response.communicationData;
         return ( ArrayList ) respObj.objectData;
@@ -464,8 +464,8 @@ public class DossierManager
                 dossierData[0] = UserSettingManager.getInstance().getSystemUser();
                 dossierData[1] = l_dossier.getAdmin_gegevens();
                 dossierData[2] = baos.toByteArray();
-                DossierObject dosObj = new DossierObject( ( byte ) 3, dossierData );
-                CommunicationObject commObj = new CommunicationObject( 300, dosObj );
+                DossierObject dosObj = new DossierObject( DossierObject.DOSSIER_UPLOAD_REQUEST, dossierData );
+                CommunicationObject commObj = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dosObj );
                 CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait( commObj );
                 DossierObject respObj = ( DossierObject ) response.communicationData;
                 Long dossierNr = ( Long ) respObj.objectData;
@@ -494,8 +494,8 @@ public class DossierManager
     {
         try
         {
-            DossierObject dosObj = new DossierObject( ( byte ) 17, new Long( dossierNr ) );
-            CommunicationObject commObj = new CommunicationObject( 300, dosObj );
+            DossierObject dosObj = new DossierObject( DossierObject.DOSSIER_DOWNLOAD_REQUEST, new Long( dossierNr ) );
+            CommunicationObject commObj = new CommunicationObject( CommunicationObject.DOSSIER_REQUEST, dosObj );
             CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait( commObj );
             DossierObject respObj = ( DossierObject ) response.communicationData;
             byte[] dossierData = ( byte[] ) respObj.objectData;

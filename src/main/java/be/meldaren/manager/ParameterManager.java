@@ -505,8 +505,8 @@ public class ParameterManager {
         }
 
         // posljemo request na server...
-        SyncObject syncObject = new SyncObject((byte) 1, new Object[]{file, crcLocalFile});
-        CommunicationObject commObj = new CommunicationObject(200, syncObject);
+        SyncObject syncObject = new SyncObject(SyncObject.SYNC_FILE_REQUEST, new Object[]{file, crcLocalFile});
+        CommunicationObject commObj = new CommunicationObject(CommunicationObject.SYNC_REQUEST, syncObject);
         // A null response, such as no answer in time, leaves the local file untouched.
         CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait(commObj, 50, 5, false);
 
@@ -840,8 +840,8 @@ public class ParameterManager {
             byte[] fileData = FileFunc.readBinaryFile(parameterFile);
 
             // posljemo request na server...
-            SyncObject syncObject = new SyncObject((byte) 3, new Object[]{file, fileData});
-            CommunicationObject commObj = new CommunicationObject(200, syncObject);
+            SyncObject syncObject = new SyncObject(SyncObject.UPLOAD_FILE_REQUEST, new Object[]{file, fileData});
+            CommunicationObject commObj = new CommunicationObject(CommunicationObject.SYNC_REQUEST, syncObject);
 
             // The response is not checked, so a failed upload is not reported to the caller.
             CommunicationManager.getInstance().addRequestAndWait(commObj);
