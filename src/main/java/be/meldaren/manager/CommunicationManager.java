@@ -100,7 +100,7 @@ public class CommunicationManager
     public CommunicationObject addRequestAndWait( CommunicationObject request )
         throws Exception
     {
-        return addRequestAndWait( request, 50, 1, false );
+        return addRequestAndWait( request, CommunicationThread.PRIORITY_MEDIUM, 1, false );
     }
 
     /**

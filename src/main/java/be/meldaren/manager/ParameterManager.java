@@ -1,6 +1,7 @@
 package be.meldaren.manager;
 
 import be.meldaren.Constants;
+import be.meldaren.communication.CommunicationThread;
 import be.meldaren.data.IntKey;
 import be.meldaren.data.Parameter;
 import be.meldaren.data.ParameterXMLHandler;
@@ -508,7 +509,7 @@ public class ParameterManager {
         SyncObject syncObject = new SyncObject(SyncObject.SYNC_FILE_REQUEST, new Object[]{file, crcLocalFile});
         CommunicationObject commObj = new CommunicationObject(CommunicationObject.SYNC_REQUEST, syncObject);
         // A null response, such as no answer in time, leaves the local file untouched.
-        CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait(commObj, 50, 5, false);
+        CommunicationObject response = CommunicationManager.getInstance().addRequestAndWait(commObj, CommunicationThread.PRIORITY_MEDIUM, 5, false);
 
         if (response != null){
             SyncObject syncResponse = (SyncObject)response.communicationData;
