@@ -579,7 +579,7 @@ public class DossierManager
 		@Override
 		public String getDescription()
 		{
-			return LocaleStrings.getString( 0, "LBL_FILE_EXTENSION_DESCRIPTION" );
+			return LocaleStrings.getString( LocaleStrings.MAIN, "LBL_FILE_EXTENSION_DESCRIPTION" );
 		}
 	} // End VeaFileFilter
 

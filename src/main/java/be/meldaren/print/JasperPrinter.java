@@ -94,8 +94,8 @@ public class JasperPrinter
 
 			HashMap parameters = new HashMap();
 
-			parameters.put("resource", LocaleStrings.getBundle(0));
-			parameters.put("param_resource", ParamStrings.getBundle(0));
+			parameters.put("resource", LocaleStrings.getBundle(LocaleStrings.MAIN));
+			parameters.put("param_resource", ParamStrings.getBundle(ParamStrings.MAIN));
 
 			parameters.put("isFirstPage", new Boolean(isFirstPage));
 
