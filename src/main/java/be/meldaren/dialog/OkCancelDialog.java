@@ -57,7 +57,7 @@ public class OkCancelDialog extends JDialog
   // Definition des donnees privees
   // ------------------------------------------------------------------------------------------  
     
-  private int actionId = 0; //par defaut: cancel
+  private int actionId = ACTION_CANCEL; //par defaut: cancel
   private ActionListener okActionListener;
   private ActionListener cancelActionListener;
   
