@@ -516,7 +516,7 @@ public class ParameterManager {
             // Null data means the server sent nothing back, so the local copy is kept.
             if (syncResponse.objectData != null){
                 // Prejeli smo data, torej je spremenjen file
-                byte[] parameterData = (byte[])(byte[])syncResponse.objectData;
+                byte[] parameterData = (byte[])syncResponse.objectData;
                 // The server bytes overwrite the file as they are, and a later init reads them.
                 FileFunc.writeBinaryFile(parameterFile, parameterData);
             }

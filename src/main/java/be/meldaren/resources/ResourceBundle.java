@@ -17,7 +17,7 @@ public class ResourceBundle extends Properties {
 	public String getString(String key) {
 
 		if(key == null) return "null";
-		String string = (String)super.getProperty(key);
+		String string = super.getProperty(key);
 
 		if(string == null) return key;
 		if(string.length() == 0) return key;

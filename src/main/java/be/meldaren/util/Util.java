@@ -191,7 +191,7 @@ public class Util {
 				}
 				// Always true here, so focus and key listeners are removed from every child.
 				if( cntComponent instanceof Component){
-					removeListeners ((Component)cntComponent);
+					removeListeners (cntComponent);
 				}
 
 				if( bRemoveComponents){
