@@ -565,9 +565,9 @@ public class DossierManager
 			if( f != null )
 			{
 				String filePath   = f.getAbsolutePath();
-				String ucFilePath = filePath.toLowerCase();
+				String lcFilePath = filePath.toLowerCase();
 
-				if( ucFilePath.indexOf( EXTENSION ) != -1 || f.isDirectory() )
+				if( lcFilePath.indexOf( EXTENSION ) != -1 || f.isDirectory() )
 				{
 					return true;
 				}
