@@ -98,9 +98,7 @@ public class VragenManager {
     
     public Vraag getVraag(Dossier dossier, String name) {
         HashMap<String, Vraag> vragen = dossier.getVragenLijst().getVragen();
-        Vraag v = vragen.get(name);
-        
-        return v;
+        return vragen.get(name);
     }
     
 }

@@ -245,9 +245,7 @@ public class JasperPrinter
 
 
             // Fill the print
-            JasperPrint jasperPrint = JasperFillManager.fillReport(jasperMainReport, parameters, ds);
-
-            return jasperPrint;
+            return JasperFillManager.fillReport(jasperMainReport, parameters, ds);
         }
         catch (Exception ex)
         {
