@@ -22,6 +22,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpConnection;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.methods.PostMethod;
 
 public class CommunicationThread extends Thread
@@ -609,11 +610,11 @@ public class CommunicationThread extends Thread
 			{
 				sc_code = this.client.executeMethod(postMethod);
 				//: verwittig de gebruiker dat het nu oke is
-				if (sc_code == 200)
+				if (sc_code == HttpStatus.SC_OK)
 				{
 					break;
 				}
-				else if (sc_code == 407)
+				else if (sc_code == HttpStatus.SC_PROXY_AUTHENTICATION_REQUIRED)
 				{
 					//: proxy variables must be set => request by the gui
 					this.setNewProxyConfiguration();
@@ -626,7 +627,7 @@ public class CommunicationThread extends Thread
 			}
 			Thread.sleep(1000);
 		}
-		if (sc_code == 200)
+		if (sc_code == HttpStatus.SC_OK)
 		{
 			// everything fine??
 			byte[] responseBody = postMethod.getResponseBody();
