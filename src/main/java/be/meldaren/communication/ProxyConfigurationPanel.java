@@ -41,7 +41,7 @@ public class ProxyConfigurationPanel extends javax.swing.JPanel implements be.me
         lblUserName = new javax.swing.JLabel();
         txtUserName = new javax.swing.JTextField();
         lblUserPasswd = new javax.swing.JLabel();
-        jPasswordField1 = new javax.swing.JPasswordField();
+        txtUserPasswd = new javax.swing.JPasswordField();
         lblUserDomain = new javax.swing.JLabel();
         txtUserDomain = new javax.swing.JTextField();
         lblProxyHost = new javax.swing.JLabel();
@@ -82,15 +82,15 @@ public class ProxyConfigurationPanel extends javax.swing.JPanel implements be.me
         gridBagConstraints1.insets = new java.awt.Insets(5, 15, 5, 5);
         add(lblUserPasswd, gridBagConstraints1);
 
-        jPasswordField1.setMinimumSize(new java.awt.Dimension(150, 23));
-        jPasswordField1.setPreferredSize(new java.awt.Dimension(150, 23));
+        txtUserPasswd.setMinimumSize(new java.awt.Dimension(150, 23));
+        txtUserPasswd.setPreferredSize(new java.awt.Dimension(150, 23));
         gridBagConstraints1 = new java.awt.GridBagConstraints();
         gridBagConstraints1.gridx = 1;
         gridBagConstraints1.gridy = 1;
         gridBagConstraints1.fill = java.awt.GridBagConstraints.HORIZONTAL;
         gridBagConstraints1.anchor = java.awt.GridBagConstraints.NORTHWEST;
         gridBagConstraints1.insets = new java.awt.Insets(5, 5, 5, 15);
-        add(jPasswordField1, gridBagConstraints1);
+        add(txtUserPasswd, gridBagConstraints1);
 
         lblUserDomain.setText("Domain");
         gridBagConstraints1 = new java.awt.GridBagConstraints();
@@ -180,7 +180,7 @@ public class ProxyConfigurationPanel extends javax.swing.JPanel implements be.me
     public String getUserPassord()
     {
         // The String is built from the char array the field returns. An empty field gives "".
-        return new String(jPasswordField1.getPassword());
+        return new String(txtUserPasswd.getPassword());
     }
 
     public String getProxyHost()
@@ -202,7 +202,7 @@ public class ProxyConfigurationPanel extends javax.swing.JPanel implements be.me
 
 
     private javax.swing.JCheckBox chkSaveSettings;
-    private javax.swing.JPasswordField jPasswordField1;
+    private javax.swing.JPasswordField txtUserPasswd;
     private javax.swing.JLabel lblProxyHost;
     private javax.swing.JLabel lblProxyPort;
     private javax.swing.JLabel lblUserDomain;

@@ -22,7 +22,7 @@ public class PrintSelectionPanel extends JPanel implements ValidateInput {
   private JCheckBox chkPrintAttest;
   private JCheckBox chkPrintRapport;
   private JComboBox cmbLanguage;
-  private JLabel jLabel1;
+  private JLabel lblFiller;
   private JLabel lblLanguage;
   private JLabel lblSelectPrint;
 
@@ -39,7 +39,7 @@ public class PrintSelectionPanel extends JPanel implements ValidateInput {
     chkPrintRapport = new JCheckBox();
     chkPrintAttest = new JCheckBox();
     lblSelectPrint = new JLabel();
-    jLabel1 = new JLabel();
+    lblFiller = new JLabel();
     lblLanguage = new JLabel();
     cmbLanguage = new JComboBox();
     GridBagConstraints gridBagConstraints;
@@ -87,7 +87,7 @@ public class PrintSelectionPanel extends JPanel implements ValidateInput {
     gridBagConstraints.anchor = GridBagConstraints.NORTHWEST;
     gridBagConstraints.weightx = 1.0;
     gridBagConstraints.weighty = 1.0;
-    add(jLabel1, gridBagConstraints);
+    add(lblFiller, gridBagConstraints);
 
     lblLanguage.setText(be.meldaren.resources.LocaleStrings.getString("LBL_LOCALE"));
     gridBagConstraints = new GridBagConstraints();
