@@ -5,7 +5,7 @@ import be.meldaren.data.systemuser.SystemUserData;
 import be.meldaren.dialog.OkCancelDialog;
 import be.meldaren.gui.menu.actions.AboutAction;
 import be.meldaren.gui.menu.actions.BeheerActivitiesAction;
-import be.meldaren.gui.menu.actions.BeheerAtomRookgasrendementIfvLeeftijdData;
+import be.meldaren.gui.menu.actions.BeheerAtmoRookgasrendementIfvLeeftijdData;
 import be.meldaren.gui.menu.actions.BeheerByPassData;
 import be.meldaren.gui.menu.actions.BeheerCondensatieRetourTemperatuurData;
 import be.meldaren.gui.menu.actions.BeheerCondensatieRookgasRendementData;
@@ -150,7 +150,7 @@ public class MainFrame extends JFrame
 					new BeheerSWWData(), new BeheerSWWRatioData(), new BeheerSWWMetingData(),
 					new BeheerSWWGlobaalRendementData(), new BeheerTypeKetelData(), new BeheerRegelKlepData(),
 					new BeheerByPassData(), new BeheerRegelingKetelData(), new BeheerRegelingSecundaire(),
-					new BeheerAtomRookgasrendementIfvLeeftijdData(), new BeheerStilstandsVerliezenIfvLeeftijdData(),
+					new BeheerAtmoRookgasrendementIfvLeeftijdData(), new BeheerStilstandsVerliezenIfvLeeftijdData(),
 					new BeheerCondensatieRetourTemperatuurData(), new BeheerCondensatieRookgasRendementData(),
 					new BeheerVervangingsRendementenData(), new BeheerVragenlijstData() };
 			for (Action action : parameterActions)

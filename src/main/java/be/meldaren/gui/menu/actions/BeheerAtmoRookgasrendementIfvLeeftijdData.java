@@ -20,10 +20,10 @@ import javax.swing.Action;
  * Menu action that opens the management dialog for the atmospheric flue gas efficiency by age
  * table.
  */
-public class BeheerAtomRookgasrendementIfvLeeftijdData extends AbstractAction
+public class BeheerAtmoRookgasrendementIfvLeeftijdData extends AbstractAction
 {
 
-    public BeheerAtomRookgasrendementIfvLeeftijdData()
+    public BeheerAtmoRookgasrendementIfvLeeftijdData()
     {
         super(LocaleStrings.getString("MNU_BEHEER_ATMROOKGASRENDEMENTIFVLEEFTIJD"));
 
