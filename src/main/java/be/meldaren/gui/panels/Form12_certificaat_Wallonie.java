@@ -1,5 +1,6 @@
 package be.meldaren.gui.panels;
 
+import be.meldaren.Constants;
 import be.meldaren.data.dossier.Certificaat_Wallonie;
 import be.meldaren.gui.abstracts.FormBase;
 import be.meldaren.gui.interfaces.FormInterface;
@@ -1009,7 +1010,7 @@ public class Form12_certificaat_Wallonie extends FormBase implements ActionListe
     protected void initCustomComponents()
     {
         // FormID
-        setFormID(15);
+        setFormID(Constants.FORM_CERTIFICAAT_WAL);
 
         // Invisible components (are made visible in the Designer for better reference)
         jLabelDUMMY.setVisible(false);

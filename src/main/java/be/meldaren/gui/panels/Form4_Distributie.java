@@ -624,7 +624,7 @@ AddComment();
      */
     protected void initCustomComponents()
     {        
-        setFormID(4);
+        setFormID(Constants.FORM_DISTRIBUTIE);
         
         buttonGroupLeidingen.add(jRadioButtonLeidingenBeknopt);
         buttonGroupLeidingen.add(jRadioButtonLeidingenUitgebreid);
@@ -654,8 +654,7 @@ AddComment();
         jButtonKranenVoegtoe.addActionListener(this);
         jButtonKranenVerwijder.addActionListener(this);
 
-        // The 4 matches the form ID set above.
-        _vragenlijst.Init(jPanelGridVragen, 4);
+        _vragenlijst.Init(jPanelGridVragen, Constants.FORM_DISTRIBUTIE);
 
         Load(true);
     }

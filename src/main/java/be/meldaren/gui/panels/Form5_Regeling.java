@@ -1,5 +1,6 @@
 package be.meldaren.gui.panels;
 
+import be.meldaren.Constants;
 import be.meldaren.data.dossier.Regeling;
 import be.meldaren.dialog.OkCancelDialog;
 import be.meldaren.gui.AmountField;
@@ -273,7 +274,7 @@ public class Form5_Regeling extends FormBase implements ActionListener {
     protected void initCustomComponents() {
         // Form id 5 is also passed to the questions grid below; the two must stay equal so the
         // grid belongs to this form.
-        setFormID(5);
+        setFormID(Constants.FORM_REGELING);
         // All fields start valid so no error markings remain from an earlier Validate before the
         // first load.
         SetAllFieldsValid();
@@ -295,7 +296,7 @@ public class Form5_Regeling extends FormBase implements ActionListener {
         // The label is set again with the same key as in initComponents, so both places must be
         // changed together.
         jButtonStookLijnen.setText(LocaleStrings.getString("LBL_CALC_STOOKLIJNEN"));
-        _panelvragenlijst.Init(jPanelGridVragen, 5);
+        _panelvragenlijst.Init(jPanelGridVragen, Constants.FORM_REGELING);
 
         // Listeners are connected before Load, and Load turns them off while it fills the fields,
         // so loading does not trigger a calculation for every field set.

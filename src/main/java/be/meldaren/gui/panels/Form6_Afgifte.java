@@ -1,5 +1,6 @@
 package be.meldaren.gui.panels;
 
+import be.meldaren.Constants;
 import be.meldaren.gui.abstracts.FormBase;
 import be.meldaren.gui.interfaces.FormInterface;
 import be.meldaren.gui.panels.Grids.PanelVragenLijst;
@@ -125,8 +126,8 @@ public class Form6_Afgifte extends FormBase {
     {
         // Form id 6 must match the id given to the grid on the next line so the grid shows this
         // form's questions.
-        setFormID(6);
-        _panelvragenlijst.Init(jPanelGridVragen, 6);
+        setFormID(Constants.FORM_AFGIFTE);
+        _panelvragenlijst.Init(jPanelGridVragen, Constants.FORM_AFGIFTE);
         // Unlike Form5, no Load is done here during construction; the grid stays empty until Load
         // is called from outside.
         ConnectCalculationListenerToPanelComponents(this);

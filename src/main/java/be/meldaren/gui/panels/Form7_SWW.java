@@ -1,5 +1,6 @@
 package be.meldaren.gui.panels;
 
+import be.meldaren.Constants;
 import be.meldaren.data.Parameter;
 import be.meldaren.data.dossier.Berekeningen;
 import be.meldaren.data.dossier.SWW;
@@ -313,7 +314,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
     {
     	// The form id 7 has to match the id given to the question list Init call below, so both
     	// refer to the same form.
-    	setFormID(7);
+    	setFormID(Constants.FORM_SWW);
 		SetAllFieldsValid();
 
 		//vul de combo
@@ -359,7 +360,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
         jComboBoxGlobaalRendement.addActionListener(this);
 
         //Maak de questionlist
-        _vragenlijst.Init(jPanelGridVragen, 7);
+        _vragenlijst.Init(jPanelGridVragen, Constants.FORM_SWW);
 
         //hide the questionlist
         jPanelGridVragen.setVisible(false);

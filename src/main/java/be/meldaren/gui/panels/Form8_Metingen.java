@@ -41,7 +41,7 @@ public class Form8_Metingen extends FormBase {
         initComponents();
         // The question list is bound to its panel only after initComponents has created
         // jPanelGridVragen.
-        _vragenlijst.Init(jPanelGridVragen, 8);
+        _vragenlijst.Init(jPanelGridVragen, Constants.FORM_METING1);
         
     }
 
