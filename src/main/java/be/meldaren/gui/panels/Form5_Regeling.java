@@ -320,11 +320,11 @@ public class Form5_Regeling extends FormBase implements ActionListener {
         // Stored codes are 1 for no control, 2 for cascade controllers and 3 for boiler
         // thermostats; Load maps the same numbers back, so both must change together.
         if (jRadioButtonGeenRegeling.isSelected()) {
-            regeling.setRegeling_sturing_branders(1);
+            regeling.setRegeling_sturing_branders(Constants.REGELMODUS_GEEN);
         } else if (jRadioButtonCascadeRegelaars.isSelected()) {
-            regeling.setRegeling_sturing_branders(2);
+            regeling.setRegeling_sturing_branders(Constants.REGELMODUS_CASCADE);
         } else {
-            regeling.setRegeling_sturing_branders(3);
+            regeling.setRegeling_sturing_branders(Constants.REGELMODUS_THERMOSTATEN);
         }
         // The set values are stored as text exactly as typed, even when the thermostat mode is not
         // chosen and their panel is hidden.
@@ -333,11 +333,11 @@ public class Form5_Regeling extends FormBase implements ActionListener {
         // Stored codes are 1, 2 and 3 in the order of the three temperature buttons; as above, no
         // selection falls through to 3.
         if (jRadioButtonTemp75.isSelected()) {
-            regeling.setWerkingsTemperatuur(1);
+            regeling.setWerkingsTemperatuur(Constants.WERKINGSTEMPERATUUR_KETELS_75);
         } else if (jRadioButtonTemp60.isSelected()) {
-            regeling.setWerkingsTemperatuur(2);
+            regeling.setWerkingsTemperatuur(Constants.WERKINGSTEMPERATUUR_KETELS_60);
         } else {
-            regeling.setWerkingsTemperatuur(3);
+            regeling.setWerkingsTemperatuur(Constants.WERKINGSTEMPERATUUR_KETELS_GEEN);
         }
     }
 
@@ -360,7 +360,7 @@ public class Form5_Regeling extends FormBase implements ActionListener {
         // and the set-value panel as they were.
         switch (regeling.getRegeling_sturing_branders()) {
 
-            case 1:
+            case Constants.REGELMODUS_GEEN:
                 jRadioButtonGeenRegeling.setSelected(true);
                 jRadioButtonCascadeRegelaars.setSelected(false);
                 jRadioButtonKetelThermostaten.setSelected(false);
@@ -368,13 +368,13 @@ public class Form5_Regeling extends FormBase implements ActionListener {
                 // actionPerformed applies when the user switches mode.
                 jPanelInstel.setVisible(false);
                 break;
-            case 2:
+            case Constants.REGELMODUS_CASCADE:
                 jRadioButtonGeenRegeling.setSelected(false);
                 jRadioButtonCascadeRegelaars.setSelected(true);
                 jRadioButtonKetelThermostaten.setSelected(false);
                 jPanelInstel.setVisible(false);
                 break;
-            case 3:
+            case Constants.REGELMODUS_THERMOSTATEN:
                 jRadioButtonGeenRegeling.setSelected(false);
                 jRadioButtonCascadeRegelaars.setSelected(false);
                 jRadioButtonKetelThermostaten.setSelected(true);
@@ -386,17 +386,17 @@ public class Form5_Regeling extends FormBase implements ActionListener {
         amountInstelwaardeVlam2.setText(regeling.getInstelwaarde_vlam2());
         // A value outside 1 to 3 changes no temperature button.
         switch (regeling.getWerkingsTemperatuur()) {
-            case 1:
+            case Constants.WERKINGSTEMPERATUUR_KETELS_75:
                 jRadioButtonTemp75.setSelected(true);
                 jRadioButtonTemp60.setSelected(false);
                 jRadioButtonTempGeen.setSelected(false);
                 break;
-            case 2:
+            case Constants.WERKINGSTEMPERATUUR_KETELS_60:
                 jRadioButtonTemp75.setSelected(false);
                 jRadioButtonTemp60.setSelected(true);
                 jRadioButtonTempGeen.setSelected(false);
                 break;
-            case 3:
+            case Constants.WERKINGSTEMPERATUUR_KETELS_GEEN:
                 jRadioButtonTemp75.setSelected(false);
                 jRadioButtonTemp60.setSelected(false);
                 jRadioButtonTempGeen.setSelected(true);
