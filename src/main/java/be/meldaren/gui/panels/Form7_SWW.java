@@ -387,11 +387,11 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
 		// If no radio button is selected, the stored raming code is left as it was rather than
 		// being reset.
 		if(jRadioButtonRatioGebouw.isSelected())
-            sww.setRaming(1);
+            sww.setRaming(Constants.SWW_RAMING_RATIO_PER_GEBOUW);
         else if(jRadioButtonRatioPunt.isSelected())
-            sww.setRaming(2);
+            sww.setRaming(Constants.SWW_RAMING_RATIO_PER_PUNT);
         else if(jRadioButtonMetingPunt.isSelected())
-            sww.setRaming(3);
+            sww.setRaming(Constants.SWW_RAMING_METING_PUNTEN);
         sww.setGlobaalRendement((SWWGlobaalRendementData) jComboBoxGlobaalRendement.getSelectedItem());
     }
 
@@ -471,7 +471,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
             // measurement grid. Exactly one of the three grid panels is visible for each code.
             switch (sww.getRaming())
             {
-            case 1:
+            case Constants.SWW_RAMING_RATIO_PER_GEBOUW:
                 {
                     jRadioButtonRatioGebouw.setSelected(true);
                     jRadioButtonRatioPunt.setSelected(false);
@@ -481,7 +481,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
                     jPanelGridMeting.setVisible(false);
                 }
                 break;
-            case 2:
+            case Constants.SWW_RAMING_RATIO_PER_PUNT:
                 {
                     jRadioButtonRatioGebouw.setSelected(false);
                     jRadioButtonRatioPunt.setSelected(true);
@@ -492,7 +492,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
 
                 }
                 break;
-            case 3:
+            case Constants.SWW_RAMING_METING_PUNTEN:
                 {
                     jRadioButtonRatioGebouw.setSelected(false);
                     jRadioButtonRatioPunt.setSelected(false);
@@ -566,7 +566,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
 
 			// Here the raming code is written straight to the dossier when a button is clicked, so
 			// the calculation that follows already sees the new method without waiting for Save.
-			sww.setRaming(1);
+			sww.setRaming(Constants.SWW_RAMING_RATIO_PER_GEBOUW);
 	    }
 	    else if(e.getSource() == jRadioButtonRatioPunt)
 	    {
@@ -574,7 +574,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
 			jPanelGridRatiosAftappunten.setVisible(true);
 			jPanelGridMeting.setVisible(false);
 
-			sww.setRaming(2);
+			sww.setRaming(Constants.SWW_RAMING_RATIO_PER_PUNT);
 		}
 	    else if(e.getSource() == jRadioButtonMetingPunt)
 	    {
@@ -582,7 +582,7 @@ public class Form7_SWW extends FormBase implements ActionListener, TableModelLis
 			jPanelGridRatiosAftappunten.setVisible(false);
 			jPanelGridMeting.setVisible(true);
 
-			sww.setRaming(3);
+			sww.setRaming(Constants.SWW_RAMING_METING_PUNTEN);
 		}
 
 	    Calculate();
