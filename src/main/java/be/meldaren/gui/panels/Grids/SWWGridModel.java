@@ -66,63 +66,63 @@ extends DefaultTableModel {
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", 1, 9));
             descrField.setHorizontalAlignment(2);
-            this._theTable.setColumnEditor(0, descrField);
+            this._theTable.setColumnEditor(COL_DOMEIN, descrField);
             descrField = new JLabel();
             descrField.setPreferredSize(new Dimension(160, 24));
             descrField.setFocusable(false);
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", 0, 9));
             descrField.setHorizontalAlignment(2);
-            this._theTable.setColumnEditor(1, descrField);
+            this._theTable.setColumnEditor(COL_DETAIL, descrField);
             descrField = new JLabel();
             descrField.setPreferredSize(new Dimension(140, 24));
             descrField.setFocusable(false);
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", 0, 9));
             descrField.setHorizontalAlignment(2);
-            this._theTable.setColumnEditor(2, descrField);
+            this._theTable.setColumnEditor(COL_BEHOEFTE1, descrField);
             descrField = new JLabel();
             descrField.setPreferredSize(new Dimension(80, 24));
             descrField.setFocusable(false);
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", 0, 9));
             descrField.setHorizontalAlignment(2);
-            this._theTable.setColumnEditor(3, descrField);
+            this._theTable.setColumnEditor(COL_BEHOEFTE2, descrField);
             valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(40, 24));
             valueField.setEditable(true);
             valueField.setFont(new Font("Verdana", 0, 9));
             valueField.setHorizontalAlignment(2);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(4, valueField);
+            this._theTable.setColumnEditor(COL_WAARDE, valueField);
             valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(40, 24));
             valueField.setEditable(true);
             valueField.setFont(new Font("Verdana", 0, 9));
             valueField.setHorizontalAlignment(2);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(5, valueField);
+            this._theTable.setColumnEditor(COL_EENHEDEN, valueField);
             valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(40, 24));
             valueField.setEditable(true);
             valueField.setFont(new Font("Verdana", 0, 9));
             valueField.setHorizontalAlignment(2);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(6, valueField);
+            this._theTable.setColumnEditor(COL_AANTAL, valueField);
             descrField = new JLabel();
             descrField.setPreferredSize(new Dimension(40, 24));
             descrField.setFocusable(false);
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", 0, 9));
             descrField.setHorizontalAlignment(2);
-            this._theTable.setColumnEditor(7, descrField);
+            this._theTable.setColumnEditor(COL_TOTAAL, descrField);
             descrField = new JLabel();
             descrField.setPreferredSize(new Dimension(30, 24));
             descrField.setFocusable(false);
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", 0, 9));
             descrField.setHorizontalAlignment(2);
-            this._theTable.setColumnEditor(8, descrField);
+            this._theTable.setColumnEditor(COL_EENHEID, descrField);
             this._theTable.setModel(this);
         }
         catch (Exception ex) {
@@ -141,7 +141,7 @@ extends DefaultTableModel {
 
     @Override
     public int getColumnCount() {
-        return 9;
+        return NR_OF_COLS;
     }
 
     @Override
@@ -162,42 +162,42 @@ extends DefaultTableModel {
         switch (column) {
             // A domain is shown only where it differs from the row above, so grouped rows show it
             // once.
-            case 0: {
+            case COL_DOMEIN: {
                 value = ratio.getRatio().getType();
                 if (row > 0 && ((SWWRatio)this._ratios.get(row - 1)).getRatio().getType().equals(value)) {
                     value = "";
                 }
                 break;
             }
-            case 1: {
+            case COL_DETAIL: {
                 value = ratio.getRatio().getDetailDescription();
                 break;
             }
-            case 2: {
+            case COL_BEHOEFTE1: {
                 value = ratio.getRatio().getBehoefte1Description();
                 break;
             }
-            case 3: {
+            case COL_BEHOEFTE2: {
                 value = ratio.getRatio().getBehoefte2Description();
                 break;
             }
-            case 4: {
+            case COL_WAARDE: {
                 value = ratio.getWaarde();
                 break;
             }
-            case 5: {
+            case COL_EENHEDEN: {
                 value = ratio.getEenheden();
                 break;
             }
-            case 6: {
+            case COL_AANTAL: {
                 value = ratio.getAantal();
                 break;
             }
-            case 7: {
+            case COL_TOTAAL: {
                 value = ratio.getTotaal();
                 break;
             }
-            case 8: {
+            case COL_EENHEID: {
                 value = ratio.getRatio().getEenheidDescription();
             }
         }
@@ -215,18 +215,18 @@ extends DefaultTableModel {
         }
         SWWRatio ratio = (SWWRatio)this._ratios.get(row);
         switch (column) {
-            case 4: {
+            case COL_WAARDE: {
                 ratio.setWaarde((String)aValue);
                 break;
             }
-            case 5: {
+            case COL_EENHEDEN: {
                 ratio.setEenheden((String)aValue);
                 break;
             }
-            case 6: {
+            case COL_AANTAL: {
                 ratio.setAantal((String)aValue);
             }
         }
-        this.fireTableCellUpdated(row, 7);
+        this.fireTableCellUpdated(row, COL_TOTAAL);
     }
 }

@@ -49,7 +49,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", Font.BOLD, 9));
             descrField.setHorizontalAlignment(JLabel.LEFT);
-            this._theTable.setColumnEditor(0, descrField);
+            this._theTable.setColumnEditor(COL_PUNT, descrField);
 
             JTextField valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(50, 24));
@@ -57,7 +57,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             valueField.setFont(new Font("Verdana", Font.PLAIN, 9));
             valueField.setHorizontalAlignment(JLabel.LEFT);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(1, valueField);
+            this._theTable.setColumnEditor(COL_VERBRUIK, valueField);
 
             valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(50, 24));
@@ -65,7 +65,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             valueField.setFont(new Font("Verdana", Font.PLAIN, 9));
             valueField.setHorizontalAlignment(JLabel.LEFT);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(2, valueField);
+            this._theTable.setColumnEditor(COL_WEKEN, valueField);
 
             valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(50, 24));
@@ -73,7 +73,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             valueField.setFont(new Font("Verdana", Font.PLAIN, 9));
             valueField.setHorizontalAlignment(JLabel.LEFT);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(3, valueField);
+            this._theTable.setColumnEditor(COL_POSTEN, valueField);
 
             valueField = new JTextField();
             valueField.setPreferredSize(new Dimension(50, 24));
@@ -81,7 +81,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             valueField.setFont(new Font("Verdana", Font.PLAIN, 9));
             valueField.setHorizontalAlignment(JLabel.LEFT);
             valueField.setBackground(Constants.ColorRequired);
-            this._theTable.setColumnEditor(4, valueField);
+            this._theTable.setColumnEditor(COL_TEMP, valueField);
 
 
 
@@ -91,7 +91,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", Font.PLAIN, 9));
             descrField.setHorizontalAlignment(JLabel.LEFT);
-            this._theTable.setColumnEditor(5, descrField);
+            this._theTable.setColumnEditor(COL_TOTAAL, descrField);
 
             descrField = new JLabel();
             descrField.setPreferredSize(new Dimension(15, 24));
@@ -99,7 +99,7 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             descrField.setBackground(Color.LIGHT_GRAY);
             descrField.setFont(new Font("Verdana", Font.PLAIN, 9));
             descrField.setHorizontalAlignment(JLabel.LEFT);
-            this._theTable.setColumnEditor(6, descrField);
+            this._theTable.setColumnEditor(COL_EQUIVALENT, descrField);
 
 
             this._theTable.setModel(this);
