@@ -407,8 +407,6 @@ public class Form5_Regeling extends FormBase implements ActionListener {
         // The boiler count is compared as text; only the exact string "1" hides the two
         // checkboxes, so an empty or other value keeps them visible. A null count would throw
         // here.
-        String aantal=DossierManager.getInstance().getDossier().getBeschrijving_installatie().getAantal_ketels();
-        boolean visible=(!aantal.equals("1"));
         // Cascade controllers and motorised valves only apply with more than one boiler, so both
         // checkboxes hide for a single boiler; their stored value is still loaded and saved.
         jCheckBoxCascadeRegelaarsAanwezig.setVisible(!DossierManager.getInstance().getDossier().getBeschrijving_installatie().getAantal_ketels().equals("1"));
