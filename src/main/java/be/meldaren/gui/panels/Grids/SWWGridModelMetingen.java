@@ -159,39 +159,39 @@ public class SWWGridModelMetingen extends DefaultTableModel {
             return "";
         }
 
-        SWWMeting meeting = (SWWMeting) this._metingen.get(row);
+        SWWMeting meting = (SWWMeting) this._metingen.get(row);
 
 
         switch (column) {
             case COL_PUNT: {
-                value = meeting.getMeting().getDescription();
+                value = meting.getMeting().getDescription();
                 break;
 
             }
             case COL_VERBRUIK: {
-                value = meeting.getVerbruik();
+                value = meting.getVerbruik();
                 break;
             }
             case COL_WEKEN: {
-                value = meeting.getWeken();
+                value = meting.getWeken();
                 break;
 
             }
             case COL_POSTEN: {
-                value = meeting.getPosten();
+                value = meting.getPosten();
                 break;
             }
             case COL_TEMP: {
-                value = meeting.getTemperatuur();
+                value = meting.getTemperatuur();
                 break;
             }
 
             case COL_TOTAAL: {
-                value = meeting.getTotaal();
+                value = meting.getTotaal();
                 break;
             }
             case COL_EQUIVALENT: {
-                value = meeting.getEquivalent();
+                value = meting.getEquivalent();
                 break;
             }
 
@@ -212,23 +212,23 @@ public class SWWGridModelMetingen extends DefaultTableModel {
         if (this._metingen == null) {
             return;
         }
-        SWWMeting meeting = (SWWMeting) this._metingen.get(row);
+        SWWMeting meting = (SWWMeting) this._metingen.get(row);
 
         switch (column) {
             case COL_VERBRUIK: {
-                meeting.setVerbruik((String) aValue);
+                meting.setVerbruik((String) aValue);
                 break;
             }
             case COL_WEKEN: {
-                meeting.setWeken((String) aValue);
+                meting.setWeken((String) aValue);
                 break;
             }
             case COL_POSTEN: {
-                meeting.setPosten((String) aValue);
+                meting.setPosten((String) aValue);
                 break;
             }
             case COL_TEMP: {
-                meeting.setTemperatuur((String) aValue);
+                meting.setTemperatuur((String) aValue);
                 break;
             }
 
