@@ -817,8 +817,8 @@ AddComment();
         }
         else if (e.getSource() == jButtonKranenVerwijder)
         {
-            Kraan l = (Kraan) jListKranen.getSelectedValue();
-            if (l != null)
+            Kraan kraan = (Kraan) jListKranen.getSelectedValue();
+            if (kraan != null)
             {
                  ArrayList kranen = DossierManager.getInstance().getDossier().getDistributie().getKranen();
                  for (int i = 0; i < kranen.size(); i++)
@@ -826,7 +826,7 @@ AddComment();
                         // Same toString() matching as for pipes: the first valve whose text equals
                         // the selected one is removed from both the dossier list and the list
                         // model at that index.
-                        if (l.toString().equals(((Kraan) kranen.get(i)).toString()))
+                        if (kraan.toString().equals(((Kraan) kranen.get(i)).toString()))
                         {
                             kranen.remove(i);
                             ((DefaultListModel) jListKranen.getModel()).remove(i);
