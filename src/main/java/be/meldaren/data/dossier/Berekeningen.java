@@ -1652,7 +1652,7 @@ public class Berekeningen extends Logger {
             double besparing = 0;
             for( int K = 0; K < kranen.size(); K++ )
             {
-                Kraan kraan = (Kraan) kranen.get(K);
+                Kraan kraan = kranen.get(K);
 
                 double warmteverliezen = kraan.Ul() * (kraan.getTemperatuur().getTemperatuur() - 15) * kraan.getType().getCoefficient();
                 log(String.format("\twarmteverliezen = %.2f", warmteverliezen));
@@ -1790,7 +1790,7 @@ public class Berekeningen extends Logger {
         ArrayList<VragenlijstData> autoVragen = VragenManager.getInstance().getVragenForForm(_dossier, 0);
         for( int i = 0; i < autoVragen.size(); i++ )
         {
-            VragenlijstData vld = (VragenlijstData) autoVragen.get(i);
+            VragenlijstData vld = autoVragen.get(i);
             Vraag vraag = VragenManager.getInstance().getVraag(_dossier, vld.getName());
             vraag.setJa(BeantwoordVraag(vld, resultaten));
             vraag.setAnswered(true);

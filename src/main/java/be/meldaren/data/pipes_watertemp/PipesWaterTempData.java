@@ -66,7 +66,7 @@ public class PipesWaterTempData extends Parameter {
 			System.out.println(e.getMessage());
 		}
 
-		return (PropertyDescriptor[]) propertyList
+		return propertyList
 				.toArray(new PropertyDescriptor[] {});
 	}
 
@@ -76,7 +76,7 @@ public class PipesWaterTempData extends Parameter {
 		// One editor per sheet property, in the same order as propertySheetName.
 		cellEditorList.add(JTextField.class);
 
-		return (Class[]) cellEditorList.toArray(new Class[] {});
+		return cellEditorList.toArray(new Class[] {});
 	}
 
 	public HashMap getParameterMap() {

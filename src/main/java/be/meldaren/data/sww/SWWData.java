@@ -49,7 +49,7 @@ public class SWWData extends Parameter {
 			System.out.println(e.getMessage());
 		}
 
-		return (PropertyDescriptor[]) propertyList
+		return propertyList
 				.toArray(new PropertyDescriptor[] {});
 	}
 
@@ -57,7 +57,7 @@ public class SWWData extends Parameter {
 		List<Class> cellEditorList = new ArrayList<Class>();
 
 		// Empty to match the zero sheet properties; editors and properties are paired by index.
-		return (Class[]) cellEditorList.toArray(new Class[] {});
+		return cellEditorList.toArray(new Class[] {});
 	}
 
 	public HashMap getParameterMap() {

@@ -61,7 +61,7 @@ public class SWWGlobaalRendementData extends Parameter {
 			System.out.println(e.getMessage());
 		}
 
-		return (PropertyDescriptor[]) propertyList
+		return propertyList
 				.toArray(new PropertyDescriptor[] {});
 	}
 
@@ -71,7 +71,7 @@ public class SWWGlobaalRendementData extends Parameter {
 		// Paired by index with the single "rendement" sheet property.
 		cellEditorList.add(JTextField.class);
 
-		return (Class[]) cellEditorList.toArray(new Class[] {});
+		return cellEditorList.toArray(new Class[] {});
 	}
 
 	public HashMap getParameterMap() {

@@ -162,7 +162,7 @@ public class SWWRatioData extends Parameter {
 			System.out.println(e.getMessage());
 		}
 
-		return (PropertyDescriptor[]) propertyList
+		return propertyList
 				.toArray(new PropertyDescriptor[] {});
 	}
 
@@ -176,7 +176,7 @@ public class SWWRatioData extends Parameter {
 		cellEditorList.add(JTextField.class);
 		cellEditorList.add(JTextField.class);
 
-		return (Class[]) cellEditorList.toArray(new Class[] {});
+		return cellEditorList.toArray(new Class[] {});
 	}
 
 	public HashMap getParameterMap() {
