@@ -378,15 +378,15 @@ public class Berekeningen extends Logger {
         // unknown code gives 0.
         switch(_regeling.getWerkingsTemperatuur())
         {
-            case 1:
+            case Constants.WERKINGSTEMPERATUUR_KETELS_75:
                 r = 70;
                 break;
 
-            case 2:
+            case Constants.WERKINGSTEMPERATUUR_KETELS_60:
             r = 56;
             break;
 
-            case 3:
+            case Constants.WERKINGSTEMPERATUUR_KETELS_GEEN:
             r = 42;
             break;
 
@@ -437,7 +437,7 @@ public class Berekeningen extends Logger {
             int SWWRamingMethode = _sww.getRaming();
             switch(SWWRamingMethode)
             {
-                case 1:
+                case Constants.SWW_RAMING_RATIO_PER_GEBOUW:
                 {
                     // Indirect op basis van ratio's
                     log("\t op basis van een ratio per gebouw");
@@ -458,7 +458,7 @@ public class Berekeningen extends Logger {
                     break;
                 }
 
-                case 2:
+                case Constants.SWW_RAMING_RATIO_PER_PUNT:
                 {
                     log("\t op basis van een ratio per aftappunt");
                     ArrayList<SWWRatio> ratios = _sww.getRatios();
@@ -476,7 +476,7 @@ public class Berekeningen extends Logger {
                     break;
                 }
 
-                case 3:
+                case Constants.SWW_RAMING_METING_PUNTEN:
                 {
                     // Metingen
                     log("\t door rechtstreekse meting aan de aftapppunten");

@@ -1,5 +1,7 @@
 package be.meldaren.data.dossier;
 
+import be.meldaren.Constants;
+
 /**
  * Control settings for burners and boilers, turned into numeric control modes.
  */
@@ -14,11 +16,11 @@ public class Regeling
 		// off.
 		int regeling = 0;
 
-		if (this.regeling_sturing_branders == 1)
+		if (this.regeling_sturing_branders == Constants.REGELMODUS_GEEN)
 			 regeling = 1; // ON-OFF sturing
-		else if (this.regeling_sturing_branders == 2)
+		else if (this.regeling_sturing_branders == Constants.REGELMODUS_CASCADE)
 			 regeling = 2; // Modulerend
-		else if (this.regeling_sturing_branders == 3)
+		else if (this.regeling_sturing_branders == Constants.REGELMODUS_THERMOSTATEN)
 		{
 			// Vermogen vlam 1 minstens 10 hoger dan vermogen vlam 2 => Modulerend
 	   
@@ -70,13 +72,13 @@ public class Regeling
 
 		int result = 0;
 		switch (this.werkingsTemperatuur) {
-		case 1:
+		case Constants.WERKINGSTEMPERATUUR_KETELS_75:
 			result = 70;
 			break;
-		case 2:
+		case Constants.WERKINGSTEMPERATUUR_KETELS_60:
 			result = 56;
 			break;
-		case 3:
+		case Constants.WERKINGSTEMPERATUUR_KETELS_GEEN:
 			result = 42;
 			break;
 		default:
@@ -91,10 +93,10 @@ public class Regeling
 	/**
 	 * Defaults to code 1, on-off.
 	 */
-	protected int     regeling_sturing_branders = 1;
+	protected int     regeling_sturing_branders = Constants.REGELMODUS_GEEN;
 	protected String  instelwaarde_vlam1;
 	protected String  instelwaarde_vlam2;
-	protected int     werkingsTemperatuur = 1;
+	protected int     werkingsTemperatuur = Constants.WERKINGSTEMPERATUUR_KETELS_75;
 
 	public String getInstelwaarde_vlam2() {
 		return instelwaarde_vlam2;

@@ -1,5 +1,6 @@
 package be.meldaren.data.dossier;
 
+import be.meldaren.Constants;
 import be.meldaren.data.sww.SWWData;
 import be.meldaren.data.sww_globaal_rendement.SWWGlobaalRendementData;
 import be.meldaren.data.sww_meting.SWWMetingData;
@@ -15,7 +16,7 @@ import java.util.Iterator;
 public class SWW {
 
 	protected SWWData methode;
-	protected int     raming = 1;
+	protected int     raming = Constants.SWW_RAMING_RATIO_PER_GEBOUW;
 	
 	/**
 	 * Raw lists; getRatios fills them with SWWRatio and getMetingen with SWWMeting.
