@@ -1002,40 +1002,40 @@ public class Berekeningen extends Logger {
 
         // Overzichttabel
         int combinatie = 0;
-        long[]  C3 = new long[8];
-        long[]  C5 = new long[8];
+        long[]  C3 = new long[Constants.VERMOGEN_NIVEAUS];
+        long[]  C5 = new long[Constants.VERMOGEN_NIVEAUS];
         int[]   C7 = new int[11];
-        int[]   C8_1 = new int[10];
-        double[] C8_2 = new double[10];
-        double[] C9 = new double[10];
-        int[]   C10_1 = new int[10];
-        double[] C10_2 = new double[10];
+        int[]   C8_1 = new int[Constants.VERMOGENS_SCHIJVEN];
+        double[] C8_2 = new double[Constants.VERMOGENS_SCHIJVEN];
+        double[] C9 = new double[Constants.VERMOGENS_SCHIJVEN];
+        int[]   C10_1 = new int[Constants.VERMOGENS_SCHIJVEN];
+        double[] C10_2 = new double[Constants.VERMOGENS_SCHIJVEN];
         double[] C11 = new double[11];
         int[]   C12_1 = new int[9];
         double[] C12_2 = new double[9];
         double[] C12_3 = new double[9];
         double[] C12_4 = new double[9];
-        long[]  C13 = new long[8];
-        long[]  C14 = new long[8];
-        long[]  C15 = new long[8];
-        long[]  C16 = new long[8];
-        long[]  C17 = new long[8];
-        double[]  C18 = new double[8];
+        long[]  C13 = new long[Constants.VERMOGEN_NIVEAUS];
+        long[]  C14 = new long[Constants.VERMOGEN_NIVEAUS];
+        long[]  C15 = new long[Constants.VERMOGEN_NIVEAUS];
+        long[]  C16 = new long[Constants.VERMOGEN_NIVEAUS];
+        long[]  C17 = new long[Constants.VERMOGEN_NIVEAUS];
+        double[]  C18 = new double[Constants.VERMOGEN_NIVEAUS];
 
-        double[] C19_1 = new double[8];
+        double[] C19_1 = new double[Constants.VERMOGEN_NIVEAUS];
         // C19_2, C19_6A and C19_7 are the same arrays as C13, C16 and C17, not copies. Kader 19
         // therefore reads the values set earlier, and writing either name changes both.
         long[] C19_2 = C13;
-        double[] C19_3 = new double[8];
-        double[] C19_4 = new double[8];
-        double[] C19_5 = new double[8];
+        double[] C19_3 = new double[Constants.VERMOGEN_NIVEAUS];
+        double[] C19_4 = new double[Constants.VERMOGEN_NIVEAUS];
+        double[] C19_5 = new double[Constants.VERMOGEN_NIVEAUS];
         long[] C19_6A= C16;
-        long[] C19_6B= new long[8];
+        long[] C19_6B= new long[Constants.VERMOGEN_NIVEAUS];
         long[] C19_7= C17;
-        long[] C19_8A= new long[8];
-        long[] C19_8B= new long[8];
-        double[] C19_9A= new double[8];
-        double[] C19_9B= new double[8];
+        long[] C19_8A= new long[Constants.VERMOGEN_NIVEAUS];
+        long[] C19_8B= new long[Constants.VERMOGEN_NIVEAUS];
+        double[] C19_9A= new double[Constants.VERMOGEN_NIVEAUS];
+        double[] C19_9B= new double[Constants.VERMOGEN_NIVEAUS];
 
         // combinatie selects the case in CalcC13: (ketels - 1) * 2, plus 2 with two flame stages
         // or plus 1 with one. Example: 2 boilers with two stages give 4; 3 boilers with one stage
@@ -1076,7 +1076,7 @@ public class Berekeningen extends Logger {
         }
 
         log("\n** kader 3: belastingsvermogen van elke brander **");
-        for(int n=0;n < 8;n++) log("\tvermogensniveau" + Integer.toString(n) + "=" + Long.toString(C3[n]));
+        for(int n=0;n < Constants.VERMOGEN_NIVEAUS;n++) log("\tvermogensniveau" + Integer.toString(n) + "=" + Long.toString(C3[n]));
 
 
         // kader 5
@@ -1086,7 +1086,7 @@ public class Berekeningen extends Logger {
             // stage each entry adds the next level, so C3 = {100, 80, 0, ...} gives C5 = {100,
             // 180, 180, ...}.
             C5[0] = C3[0];
-            for( int n=1; n < 8; n++ )
+            for( int n=1; n < Constants.VERMOGEN_NIVEAUS; n++ )
                 C5[n] = C5 [n-1] + C3[n];
         }
         else
@@ -1096,7 +1096,7 @@ public class Berekeningen extends Logger {
             // 48, 80} gives C5 = {60, 100, 148, 180}.
             C5[0] = C3[0];
             C5[1] = C3[1];
-            for( int n=2; n < 8; n++ )
+            for( int n=2; n < Constants.VERMOGEN_NIVEAUS; n++ )
             {
                 if( n % 2 == 1 )
                     C5[n] = C5[n-2] + C3[n];
@@ -1106,7 +1106,7 @@ public class Berekeningen extends Logger {
         }
 
         log("\n** kader 5: vermogensopvolging ifv de warmtevraag **");
-        for(int n=0;n < 8;n++) log("\tvermogensniveau" + Integer.toString(n) + "=" + Long.toString(C5[n]));
+        for(int n=0;n < Constants.VERMOGEN_NIVEAUS;n++) log("\tvermogensniveau" + Integer.toString(n) + "=" + Long.toString(C5[n]));
 
         // kader 7 warmtemonotoon
         log("\n** kader 7: warmte monotoon = opstelling van de warmtebehoeften **");
@@ -1116,7 +1116,7 @@ public class Berekeningen extends Logger {
         // kader 8
         log("\n** kader 8: opstelling Gauss vermogenscurve **");
         long C8_sum = 0;
-        for( int s = 0; s < 10; s++ )
+        for( int s = 0; s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             // C7[s] - C7[s+1] is the number of hours spent between s*10% and (s+1)*10%. The factor
             // (20s + 10) / 2 is the band midpoint in percent. Example: C7[0] = 5000 and C7[1] =
@@ -1125,24 +1125,24 @@ public class Berekeningen extends Logger {
             C8_sum += C8_1[s];
         }
 
-        for( int s = 0; s < 10; s++ )
+        for( int s = 0; s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             // Normalises the bands to fractions of the total. If every band is 0, C8_sum is 0 and
             // the floating division yields NaN, not an exception.
             C8_2[s] = (double)C8_1[s] / (double)C8_sum;
         }
 
-        for( int s=0;s < 10; s++ )
+        for( int s=0;s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             log("\t" + Integer.toString(C8_1[s]) + "\t" + String.format("%.2f",C8_2[s]*100) + "% van de tijd aan P = " + Integer.toString(s*10+5));
         }
 
         // kader 9 Verbruik in schijven van   Pnom = 10%
         log("\n** kader 9 : Verbruik in schijven van het vermogen P in % **");
-        for( int s = 0; s < 10; s++ )
+        for( int s = 0; s < Constants.VERMOGENS_SCHIJVEN; s++ )
             C9[s] = C8_2[s] * resultaten.GenormaliseerdVerbruik;
 
-        for( int s=0;s < 10; s++ )
+        for( int s=0;s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             log("\t" + String.format("%.0f",C9[s]) + " kWh voor de schijf van " +  Integer.toString(s*10) + " tot " + Integer.toString((s+1)*10) + " v. P");
         }
@@ -1152,7 +1152,7 @@ public class Berekeningen extends Logger {
         C10_2[0] = C9[0] / ( C7[0] - C7[1] );
         C10_2[1] = C9[1] / ( C7[1] - C7[2] );
 
-        for( int s = 0; s < 10; s++ )
+        for( int s = 0; s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             // This is the midpoint of two hour counts, rounded up when the sum is odd. Example: 7
             // + 4 = 11 gives 11/2 = 5 by integer division, then +1 = 6. Math.round on an int
@@ -1167,7 +1167,7 @@ public class Berekeningen extends Logger {
         C10_2[0] = C9[0] / ( C7[0] - C7[1] );
         C10_2[1] = C9[1] / ( C7[1] - C7[2] );
 
-        for( int s = 2; s < 10; s++ )
+        for( int s = 2; s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             // A zero hour count means the curve is not reached at that line, so the power is
             // extrapolated linearly from the two previous lines: 2*P[s-1] - P[s-2]. This is why
@@ -1178,7 +1178,7 @@ public class Berekeningen extends Logger {
                 C10_2[s] = 2 * C10_2[s-1] - C10_2[s-2];
         }
 
-        for( int s=0;s < 10; s++ )
+        for( int s=0;s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             log("\t" + Integer.toString(C10_1[s]) + "u aan P > " + String.format("%.0f",C10_2[s]) + "kW - lijn" + Integer.toString(s+1));
         }
@@ -1187,7 +1187,7 @@ public class Berekeningen extends Logger {
         log("\n** kader 11 : Verbruik in schijven van P in kW **" ) ;
         C11[0] = C9[0]/2;
         double C11_totaal = C11[0];
-        for( int s = 1; s < 10; s++ )
+        for( int s = 1; s < Constants.VERMOGENS_SCHIJVEN; s++ )
         {
             // Trapezoid area between two neighbouring curve points: hour difference times mean
             // power. The outer bands take half of kader 9 at both ends.
@@ -1286,21 +1286,21 @@ public class Berekeningen extends Logger {
         // their initial 0.
         CalcC13(combinatie, C12_3, C12_4, C5, C13);
 
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log("\t" + Long.toString(C13[s]) + "kWh/jaar)");
         }
 
         // kader 14 werkingsuren van elke vlamgang der ketels
         log("\n** Kader 14 : werkingsuren van elke vlamgang der ketels");
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             // A level with no power (C3 = 0) keeps 0 hours, which avoids division by zero.
             if( C3[s] != 0 )
                 C14[s] = Math.round( (double)C13[s] / (double)C3[s] );
         }
 
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log("\t" + Long.toString(C14[s]) + " uur");
         }
@@ -1339,7 +1339,7 @@ public class Berekeningen extends Logger {
                 C15[s+0] = round;
             }
         }
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log("\t" + Long.toString(C15[s]) + " uur");
         }
@@ -1348,7 +1348,7 @@ public class Berekeningen extends Logger {
         // Kader 16 : berekeningsduur van de werkingsduur van elke ketel
         log("\n** Kader 16 : berekeningsduur van de werkingsduur van elke ketel (nT) **  comb = " + Integer.toString(combinatie));
 
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             if( TweeVlamgangen() == true  )
             {
@@ -1362,7 +1362,7 @@ public class Berekeningen extends Logger {
             else
                 C16[s] = C15[s];
         }
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log("\t" + Long.toString(C16[s]) + " uur");
         }
@@ -1371,7 +1371,7 @@ public class Berekeningen extends Logger {
         log("\n** Kader 17 : berekeningsduur van de werkingsduur van elke ketel(alle trappen samen) (nFT) **  comb = " + Integer.toString(combinatie));
         if( TweeVlamgangen() == true )
         {
-            for( int s = 0; s < 8; s += 2 )
+            for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s += 2 )
             {
                 C17[s] = 0;
 
@@ -1382,11 +1382,11 @@ public class Berekeningen extends Logger {
         }
         else
         {
-            for( int s = 0; s < 8; s++ )
+            for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
                 C17[s] = C14[s];
 
         }
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log("\t" + Long.toString(C17[s]) + " uur");
         }
@@ -1405,7 +1405,7 @@ public class Berekeningen extends Logger {
                 C18[k] = resultaten.prestatieVermogens[k].NuttigRendementVlam1;
         }
 
-        for( int s=0;s < 8; s++ )
+        for( int s=0;s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log("\t" + Double.toString(C18[s])+"%");
 
@@ -1417,7 +1417,7 @@ public class Berekeningen extends Logger {
         if( CascadeRegelaarsKetels() == true )
         {
             // alle toeren
-            for( int s = 0; s < 8; s++ )
+            for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
             {
                 C19_1[s] = C18[s];
             }
@@ -1444,14 +1444,14 @@ public class Berekeningen extends Logger {
             }
         }
 
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
              // Combustion loss per level: consumption times (1 - useful efficiency in %). Example:
              // 10000 kWh at 88% gives 1200 kWh.
              C19_3[s] = C19_2[s] * ( 1 - (C19_1[s]/100));
         }
 
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             // With two stages, standstill loss is charged only on the full-stage (odd) slot, so
             // one boiler is not counted twice.
@@ -1482,35 +1482,35 @@ public class Berekeningen extends Logger {
             }
         }
 
-        for( int s= 0; s<8; s++ )
+        for( int s= 0; s<Constants.VERMOGEN_NIVEAUS; s++ )
         {
             C19_6B[s] = toon.getStookUren();
         }
 
-        for( int s = 0; s<8; s++ )
+        for( int s = 0; s<Constants.VERMOGEN_NIVEAUS; s++ )
         {
              C19_8A[s] = C19_6A[s] - C19_7[s];
         }
 
-        for( int s= 0; s<8; s++ )
+        for( int s= 0; s<Constants.VERMOGEN_NIVEAUS; s++ )
         {
              C19_8B[s] = C19_6B[s] - C19_7[s];
         }
 
-        for( int s= 0; s<8; s++ )
+        for( int s= 0; s<Constants.VERMOGEN_NIVEAUS; s++ )
         {
              // Standstill loss: coefficient in % times power times idle hours. Variant A uses the
              // boiler's own required hours; variant B uses the whole heating season.
              C19_9A[s] = ((C19_5[s]/100)*C19_4[s]) * C19_8A[s];
         }
 
-        for( int s= 0; s<8; s++ )
+        for( int s= 0; s<Constants.VERMOGEN_NIVEAUS; s++ )
         {
              C19_9B[s] = ((C19_5[s]/100)*C19_4[s]) * C19_8B[s];
         }
 
         log("\tnutt Rend\tverbr\tverbr verl\tPn\tqE\tnT\t    nT*\tnFT\tnT-nFt\tnT-nFt*\tqExPnx(nT-nFT)  qExPnx(nT-nFT)*");
-        for( int s = 0; s < 8; s++ )
+        for( int s = 0; s < Constants.VERMOGEN_NIVEAUS; s++ )
         {
             log(String.format("\t%5.2f\t%8d\t%8.0f\t%5.0f\t%3.2f\t%8d\t%8d\t%8d\t%8d\t%8d\t%8.0f\t%8.0f",
                 C19_1[s],
@@ -1531,7 +1531,7 @@ public class Berekeningen extends Logger {
         double Sum19_3 = 0;
         double Sum19_9A = 0;
         double Sum19_9B = 0;
-        for( int s = 0; s<8; s++ )
+        for( int s = 0; s<Constants.VERMOGEN_NIVEAUS; s++ )
         {
             Sum19_2  += C19_2[s];
             Sum19_3  +=C19_3[s];
