@@ -1,5 +1,6 @@
 package be.meldaren.data.dossier;
 
+import be.meldaren.Constants;
 import be.meldaren.data.systemuser.SystemUserData;
 import be.meldaren.manager.UserSettingManager;
 import be.meldaren.manager.VragenManager;
@@ -313,7 +314,7 @@ public class Dossier {
 
         // Forms 1 to 12 are added first and form 0 last, so report sub-sections depend on this
         // position order.
-        for (int iFrm = 1; iFrm < 13; iFrm++) {
+        for (int iFrm = 1; iFrm < Constants.FORM_COUNT; iFrm++) {
             List l = VragenManager.getInstance().getVragenNonEmptyAnswersForForm(this, iFrm);
 
             JROBeanCollectionDataSource frm_vragen = new JROBeanCollectionDataSource(l);
@@ -340,7 +341,7 @@ public class Dossier {
 
         // Covers only forms 1 to 12 and reads the array directly, so a form whose list was never
         // created passes a null list to the data source.
-        for (int iFrm = 1; iFrm < 13; iFrm++) {
+        for (int iFrm = 1; iFrm < Constants.FORM_COUNT; iFrm++) {
             List l = commentaarSchermen[iFrm];
             JROBeanCollectionDataSource frm_vragen = new JROBeanCollectionDataSource(l);
             FormDS ds = new FormDS();
