@@ -485,8 +485,8 @@ public class Berekeningen extends Logger {
                     {
                         try
                         {
-                            SWWMeting meeting = metingen.get(i);
-                            resultaten.SWW_TotaalVerbruik = resultaten.SWW_TotaalVerbruik + Double.parseDouble(meeting.getEquivalent());
+                            SWWMeting meting = metingen.get(i);
+                            resultaten.SWW_TotaalVerbruik = resultaten.SWW_TotaalVerbruik + Double.parseDouble(meting.getEquivalent());
                         }
                         catch(Exception e)
                         {}
@@ -581,14 +581,14 @@ public class Berekeningen extends Logger {
     /**
      * Berekeing van het totale geinstalleerde norminaal vermogen
      */
-    private void CalcTotaalGeinstalleerdVermogen(BerekeningsResultaten resutlaten)
+    private void CalcTotaalGeinstalleerdVermogen(BerekeningsResultaten resultaten)
     {
-        resutlaten.totaalGeinstalleerdVermogen = 0;
+        resultaten.totaalGeinstalleerdVermogen = 0;
         for( int k = 0; k < AantalKetels(); k++ )
         {
-            resutlaten.totaalGeinstalleerdVermogen += resutlaten.prestatieVermogens[k].NuttigVermogenKetel;
+            resultaten.totaalGeinstalleerdVermogen += resultaten.prestatieVermogens[k].NuttigVermogenKetel;
         }
-        log("\nTotaal ge\u0413\u0407nstalleerd vermogen = " + Long.toString(resutlaten.totaalGeinstalleerdVermogen));
+        log("\nTotaal ge\u0413\u0407nstalleerd vermogen = " + Long.toString(resultaten.totaalGeinstalleerdVermogen));
     }
 
     private void CalcBelastingsGraad(BerekeningsResultaten resultaten)
@@ -610,7 +610,7 @@ public class Berekeningen extends Logger {
     {
         log("\n**** Berekening prestatie vermogen voor ketel " + Integer.toString(ketel+1) + " ****");
 
-        Meting meting = getMeeting(ketel);
+        Meting meting = getMeting(ketel);
         if( meting.getTypeKetel().isCondenserend() )
             CalcPrestatieVermogenCondenserend(meting, prestatieVermogen);
         else
@@ -624,9 +624,9 @@ public class Berekeningen extends Logger {
     {
         log("Rookgasrendment berekend voor condenserende ketel");
 
-        MeetGegevensCondenserend meetgegevensConsenderend = meting.getMeetGegevensCondenserend();
+        MeetGegevensCondenserend meetgegevensCondenserend = meting.getMeetGegevensCondenserend();
 
-        prestatieVermogen.NuttigVermogenKetel = Long.parseLong(meetgegevensConsenderend.getNuttigVermogen());
+        prestatieVermogen.NuttigVermogenKetel = Long.parseLong(meetgegevensCondenserend.getNuttigVermogen());
         if( TweeVlamgangen() )
         {
             // The first flame stage is taken as 60% of the nominal output (Math.round). The
@@ -647,11 +647,11 @@ public class Berekeningen extends Logger {
                 prestatieVermogen.NuttigVermogenKetel, // == vermogen
                 false,                                                  // geen atmosferische ketel
                 meting.isolatieGoedeStaat, 
-                meetgegevensConsenderend.regelKlep.getName().equals("REGELKLEP_GEEN") || !meetgegevensConsenderend.isKlepSluitBijStilstand());
+                meetgegevensCondenserend.regelKlep.getName().equals("REGELKLEP_GEEN") || !meetgegevensCondenserend.isKlepSluitBijStilstand());
 
-            int BP = meetgegevensConsenderend.getByPass().getKey().getId();
-            int RCTG = meetgegevensConsenderend.getRegelingKetel().getKey().getId();
-            int RCSTG = meetgegevensConsenderend.getRegelingSecundaire().getKey().getId();
+            int BP = meetgegevensCondenserend.getByPass().getKey().getId();
+            int RCTG = meetgegevensCondenserend.getRegelingKetel().getKey().getId();
+            int RCSTG = meetgegevensCondenserend.getRegelingSecundaire().getKey().getId();
             int temperatuur = 0;
             boolean bFound = false;
 
@@ -705,7 +705,7 @@ public class Berekeningen extends Logger {
             prestatieVermogen.NuttigRendementVlam2 = 0;
     }
 
-    private Meting getMeeting(int ketel)
+    private Meting getMeting(int ketel)
     {
         assert ketel < AantalKetels();
         return _metingen[ketel];
