@@ -95,11 +95,8 @@ public class Kraan {
         return aantal;
     }
 
-    /**
-     * The parameter is named lengte but sets the count, aantal.
-     */
-    public void setAantal(int lengte) {
-        this.aantal = lengte;
+    public void setAantal(int aantal) {
+        this.aantal = aantal;
     }
 
     public String getBeschrijving() {

@@ -65,11 +65,8 @@ public class MeetGegevensCondenserend{
 		return regelingKetel;
 	}
 
-	/**
-	 * The parameter name differs from the field but it fills regelingKetel.
-	 */
-	public void setRegelingKetel(RegelingKetelData regelingBranders) {
-		this.regelingKetel = regelingBranders;
+	public void setRegelingKetel(RegelingKetelData regelingKetel) {
+		this.regelingKetel = regelingKetel;
 	}
 
 	public ByPassData getByPass() {
