@@ -244,9 +244,7 @@ public class Dossier {
     }
 
     public SystemUserData getSystemUser() {
-        UserSettingManager u = UserSettingManager.getInstance();
-        SystemUserData user = u.getSystemUser();
-        return user;
+        return UserSettingManager.getInstance().getSystemUser();
     }
 
     public class MetingPrestatie {
@@ -300,8 +298,7 @@ public class Dossier {
                 metingPrestatieList.add(mp);
             }
 
-        JROBeanCollectionDataSource ds = new JROBeanCollectionDataSource(metingPrestatieList);
-        return ds;
+        return new JROBeanCollectionDataSource(metingPrestatieList);
     }
 
      /*
@@ -331,8 +328,7 @@ public class Dossier {
         ds.setDs(frm_0_vragen);
         vragenLijstDataSource.add(ds);
 
-        JROBeanCollectionDataSource ds2 = new JROBeanCollectionDataSource(vragenLijstDataSource);
-        return ds2;
+        return new JROBeanCollectionDataSource(vragenLijstDataSource);
     }
 
 
@@ -349,8 +345,7 @@ public class Dossier {
             commentaarDataSource.add(ds);
         }
 
-        JROBeanCollectionDataSource ds2 = new JROBeanCollectionDataSource(commentaarDataSource);
-        return ds2;
+        return new JROBeanCollectionDataSource(commentaarDataSource);
     }
 
 

@@ -54,9 +54,7 @@ public class Kraan {
      * example, diameter 20 gives 31.416*20/1000 = 0.62832. The count is not included.
      */
     public double Ul() {
-        double ul = 0;
-        ul = 31.416 * diameter.getDiameter() / 1000;
-        return ul;
+        return 31.416 * diameter.getDiameter() / 1000;
     }
 
     public ValvesDiameterData getDiameter() {
