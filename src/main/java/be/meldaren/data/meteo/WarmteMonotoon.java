@@ -59,7 +59,7 @@ public class WarmteMonotoon
 					int dag = Integer.parseInt((String)reader.getCell(row, 2));
 					int uur = Integer.parseInt((String)reader.getCell(row, 3));
 					// Only the exact value "j" marks a school activity hour.
-					boolean school = ((String)reader.getCell(row, 4)).equals("j") ? true : false;
+					boolean school = ((String)reader.getCell(row, 4)).equals("j");
 					String buitenT = (String)reader.getCell(row, 5);
 					// The temperature may use a decimal comma.
 					double buitenTemp = Double.parseDouble(buitenT.replace(',', '.'));
