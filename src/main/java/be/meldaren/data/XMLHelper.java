@@ -236,10 +236,10 @@ class XMLHelper
                     Logger.getLogger(XMLHelper.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }
-            Class supperClass = theClass.getSuperclass();
-            if (supperClass != null)
+            Class superClass = theClass.getSuperclass();
+            if (superClass != null)
             {
-                setAttributes(xmlElement, supperClass, xmlObj);
+                setAttributes(xmlElement, superClass, xmlObj);
             }
         }
     }
